@@ -53,6 +53,7 @@ public final class ApiCallback implements Callback {
             case 0: {
                 error.printStackTrace();
                 CategoryFragment fragment = (CategoryFragment) this.owner;
+                fragment.errorText.setText("Can't Connect to server.Please try again later");
                 int pageStart = CategoryFragment.PAGE_START;
                 fragment.showCategories(this.reset);
                 break;
@@ -78,6 +79,7 @@ public final class ApiCallback implements Callback {
             case 0: {
                 // A non-200 response or a status other than "1" still falls through to
                 // showCategories below, so the screen never stays in its loading state.
+                ((CategoryFragment) this.owner).errorText.setText("Can't Connect to server.Please try again later");
                 if (response.code() == 200) {
                     if (((SubCategoryListResponse) response.body()).status.equals("1")) {
                         CategoryFragment fragment = (CategoryFragment) this.owner;
@@ -85,6 +87,7 @@ public final class ApiCallback implements Callback {
                             // 8 is View.GONE: there is nothing to retry when the server answers
                             // with an empty list.
                             fragment.retryButton.setVisibility(8);
+                            fragment.errorText.setText("There is no data to display :(");
                         }
 
                         fragment.realm.Z(new MainThreadTask(fragment, 27));
@@ -156,6 +159,7 @@ public final class ApiCallback implements Callback {
 
                     RegistrationIntentService service = (RegistrationIntentService) this.owner;
                     PrefManager prefs = service.helper;
+                    prefs.editor.putStringSet("api_keys", apiKeys).commit();
                     String privacy = ((ConfigResponse) response.body()).result.get(0).privacy;
                     SharedPreferences.Editor editor = prefs.editor;
                     editor.putString("privacy", privacy);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import listeners.RefreshListener;
 
-import network.NetworkChecker;
+import network.ConnectivityChecker;
 
 import prefs.PrefManager;
 
@@ -55,6 +55,8 @@ public class CategoryFragment extends Fragment {
     public PrefManager settings;
     public w_2 realm;
     public Button retryButton;
+    public TextView errorText;
+    public LinearLayout errorLayout;
     public Call request;
 
     public CardView allVideosCard;
@@ -72,7 +74,7 @@ public class CategoryFragment extends Fragment {
      */
     public final void showCategories(int mode) {
         // The spinner is switched off only if it is currently shown.
-        if(this.swipeRefresh.d) {
+        if(this.swipeRefresh.isRefreshing()) {
             this.swipeRefresh.setRefreshing(false);
         }
 
@@ -85,8 +87,11 @@ public class CategoryFragment extends Fragment {
             }
 
             this.recyclerView.setVisibility(0);
+            this.errorLayout.setVisibility(8);
         } else {
             this.recyclerView.setVisibility(4);
+            this.errorLayout.setVisibility(0);
+            this.retryButton.setEnabled(true);
         }
 
     }
@@ -119,11 +124,11 @@ public class CategoryFragment extends Fragment {
         this.allVideosText = cardText;
         Button errorButton = (Button)this.rootView.findViewById(R.id.btnError);
         this.retryButton = errorButton;
-        TextView errorText = (TextView)this.rootView.findViewById(R.id.txtError);
-        LinearLayout errorLayout = (LinearLayout)this.rootView.findViewById(R.id.layoutError);
+        this.errorText = (TextView)this.rootView.findViewById(R.id.txtError);
+        this.errorLayout = (LinearLayout)this.rootView.findViewById(R.id.layoutError);
         this.recyclerView.setHasFixedSize(true);
         this.getActivity();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this.getActivity());
         this.layoutManager = manager;
         this.allVideosCard.setVisibility(0);
         Typeface typeface = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/AndesCondensedBook.otf");
@@ -153,7 +158,7 @@ public class CategoryFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // Connectivity is checked again on every resume and stored in a shared static flag.
-        AppConfig.isNetworkAvailable = (new NetworkChecker(getActivity())).isConnected();
+        AppConfig.isNetworkAvailable = (new ConnectivityChecker(getActivity())).isConnected();
         if (this.settings.isAdsEnabled()) {
             Appodeal.show(this.getActivity(), 64);
         }
@@ -177,6 +182,9 @@ public class CategoryFragment extends Fragment {
                 // thread once the view is laid out.
                 this.swipeRefresh.post(new RefreshRunnable(this, 0));
                 this.request.enqueue(new ApiCallback(this, 1, 0));
+            } else {
+                this.errorText.setText("Can't Connect to server.Please check your internet connection");
+                this.showCategories(1);
             }
         } else {
             this.swipeRefresh.setRefreshing(false);
@@ -187,7 +195,7 @@ public class CategoryFragment extends Fragment {
     @Override
     public final void onStop() {
         super.onStop();
-        if(this.swipeRefresh.d) {
+        if(this.swipeRefresh.isRefreshing()) {
             this.swipeRefresh.setRefreshing(false);
         }
 

@@ -58,7 +58,7 @@ public class FavouritesFragment extends Fragment {
         this.swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swipeContainer);
         this.recyclerView.setHasFixedSize(true);
         this.getActivity();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this.getActivity());
         this.recyclerView.setLayoutManager(manager);
         if(this.settings.isAdsEnabled()) {
             Appodeal.setBannerViewId(R.id.appodealBannerView);

@@ -21,4 +21,11 @@ public final class VideoListScrollListener extends EndlessScrollListener {
         this.layoutManager = layoutManager;
     }
 
+    @Override
+    public final void onLoadMore(int page) {
+        if (activity.hasMore) {
+            activity.loadVideos(page);
+        }
+    }
+
 }

@@ -27,14 +27,14 @@ import bidon.prerequisite.AppConfig;
 import java.util.ArrayList;
 import java.util.Random;
 
-import prefs.AppPreferences;
+import prefs.PrefManager;
 
 import app.video.InterstitialCallback;
 
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public final String categoryId;
-    public final AppPreferences adHelper;
+    public final PrefManager adHelper;
     public final int itemHeight;
     public final Context context;
     public final int layoutId;
@@ -52,7 +52,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // categoryId is always "15" and is sent as "cat_id" when a category opens.
         this.adShown = false; this.context = context; this.layoutId = R.layout.card_category; this.categoryId = "15";
         CategoryAdapter.categories = categories; this.inflater = LayoutInflater.from(context);
-        this.adHelper = new AppPreferences(context);
+        this.adHelper = new PrefManager(context);
         if (AppConfig.useAppodeal && adHelper.adsEnabled()) {
             Appodeal.setInterstitialCallbacks(new InterstitialCallback(this, 1));
         }

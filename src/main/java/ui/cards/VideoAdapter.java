@@ -26,16 +26,16 @@ import com.squareup.picasso.Picasso;
 
 import bidon.prerequisite.AppConfig;
 
-import callbacks.RefreshListener;
+import listeners.RefreshListener;
 
-import dialog.AlertBuilder;
-import dialog.DialogParams;
+import compat.DialogBuilder;
+import compat.DialogParams;
 
 import io.realm.q0_2;
 
 import java.util.ArrayList;
 
-import prefs.AppPreferences;
+import prefs.PrefManager;
 
 /**
  * Video card adapter. Type 0 is backed by realm results, any other type by the static list of videos.
@@ -48,7 +48,7 @@ public final class VideoAdapter
      * match type.
      */
     public final Object data;
-    public final AppPreferences adHelper;
+    public final PrefManager adHelper;
     public final int type;
     public final Context context;
     public final int layoutId;
@@ -64,7 +64,7 @@ public final class VideoAdapter
     public VideoAdapter(FragmentActivity context, q0_2 data) {
         super();
         this.type = 0; this.context = context; this.layoutId = R.layout.card_video; this.data = data;
-        this.adHelper = new AppPreferences(context);
+        this.adHelper = new PrefManager(context);
         if (AppConfig.useAppodeal && adHelper.adsEnabled()) {
             // Appodeal keeps one set of interstitial callbacks, so the most recently constructed
             // adapter's listener is the one notified.
@@ -76,7 +76,7 @@ public final class VideoAdapter
         super();
         this.type = 1; this.context = context; this.layoutId = R.layout.card_video;
         videos = items; data = LayoutInflater.from(context);
-        this.adHelper = new AppPreferences(context);
+        this.adHelper = new PrefManager(context);
         if (AppConfig.useAppodeal && adHelper.adsEnabled()) {
             Appodeal.setInterstitialCallbacks(new RefreshListener(this, 27));
         }
@@ -205,7 +205,7 @@ public final class VideoAdapter
         } else {
             // Without the YouTube app, a non-cancelable dialog is shown. Only INSTALL has a
             // listener, and it is given 1 here where the list variant passes 2.
-            AlertBuilder builder = new AlertBuilder(context).setTitle("Alert!");
+            DialogBuilder builder = new DialogBuilder(context).setTitle("Alert!");
             DialogParams params = builder.params;
             params.message = "You must have to install youtube app to watch videos.";
             params.cancelable = false;
@@ -231,7 +231,7 @@ public final class VideoAdapter
 
             context.startActivity(videoIntent);
         } else {
-            AlertBuilder builder = new AlertBuilder(context).setTitle("Alert!");
+            DialogBuilder builder = new DialogBuilder(context).setTitle("Alert!");
             DialogParams params = builder.params;
             params.message = "You must have to install youtube app to watch videos.";
             params.cancelable = false;

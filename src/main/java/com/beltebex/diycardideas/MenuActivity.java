@@ -5,33 +5,34 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import app.video.CategoryFragment;
+import app.video.FavouritesFragment;
 import app.video.RateDialogClickListener;
 
 import com.google.android.material.navigation.NavigationView;
 
 import compat.DialogBuilder;
 import compat.DialogParams;
-import compat.DrawerToggle;
-import compat.ToggleDelegate;
 
-import navigation.NavigationItemListener;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
 /**
  * Single-activity host: screens are swapped inside R.id.frame_container, and back presses are
  * handled in a fixed order.
  */
-public class MenuActivity extends AppCompatActivity implements NavigationItemListener {
+public class MenuActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 
 
     public DrawerLayout drawerLayout;
@@ -59,10 +60,9 @@ public class MenuActivity extends AppCompatActivity implements NavigationItemLis
      */
     @Override
     public final void onBackPressed() {
-        View startDrawer = drawerLayout.e(8388611);
-        if (startDrawer != null && DrawerLayout.n(startDrawer))
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
         {
-            drawerLayout.c();
+            drawerLayout.closeDrawers();
         }
         else if (backStackDepth!=0)
         {
@@ -131,7 +131,7 @@ public class MenuActivity extends AppCompatActivity implements NavigationItemLis
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         toolbarTitle.setSelected(true);
@@ -145,30 +145,12 @@ public class MenuActivity extends AppCompatActivity implements NavigationItemLis
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        DrawerToggle toggle = new DrawerToggle(
-                this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
 
         // bring the toggle indicator in line with the current drawer state
-        DrawerLayout toggleLayout = toggle.drawerLayout;
-        View startDrawer = toggleLayout.e(8388611);
-        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
-            toggle.setPosition(1.0F);
-        } else {
-            toggle.setPosition(0.0F);
-        }
-        View currentDrawer = toggleLayout.e(8388611);
-        int contentDescriptionRes = currentDrawer != null && DrawerLayout.n(currentDrawer)
-                ? toggle.closeDescriptionRes : toggle.openDescriptionRes;
-        boolean warned = toggle.warnedNoNavIcon;
-        ToggleDelegate delegate = toggle.delegate;
-        // The flag limits this warning to one log line per toggle.
-        if (!warned && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.warnedNoNavIcon = true;
-        }
-        delegate.setUpIndicator(toggle.slider, contentDescriptionRes);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -194,11 +176,21 @@ public class MenuActivity extends AppCompatActivity implements NavigationItemLis
         // Any exception while building or committing the transaction is dropped. The title, depth
         // and checked item have already been updated by then.
         try {
-            BackStackRecord fragTransaction = new BackStackRecord(fragmentManager);
-            fragTransaction.c(R.id.frame_container, categoryfragment,
-                    null, 2);
-            fragTransaction.e(false);
+            fragmentManager.beginTransaction().replace(R.id.frame_container, categoryfragment).commit();
         } catch (Exception e) {}
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_favourites) {
+            toolbarTitle.setText("Favourites");
+            backStackDepth = 1;
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new FavouritesFragment()).commit();
+        } else {
+            showHomeFragment();
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
 

@@ -35,12 +35,11 @@ import io.realm.e_2;
 import io.realm.h0_2;
 import io.realm.w_2;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import multidex.DexInstaller;
+import androidx.multidex.MultiDex;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,35 +62,8 @@ public final class MyApplication extends Application {
     public final void attachBaseContext(Context base) {
         // The base context must be attached before getApplicationInfo can be called.
         super.attachBaseContext(base);
-        Log.i("MultiDex", "Installing application");
-        // When the VM loads secondary dex files itself, nothing is installed.
-        if (DexInstaller.vmHasMultidexSupport) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                // Without ApplicationInfo, installation is skipped and startup continues.
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    return;
-                }
-                DexInstaller.installApk(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                // Any other install failure is rethrown as a RuntimeException, which ends startup.
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-            Log.i("MultiDex", "install done");
-        }
+        // Loads secondary dex files where the VM does not do it itself.
+        MultiDex.install(this);
     }
     @Override
     public final void onCreate() {

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.beltebex.diycardideas.notification.RegistrationIntentService;
 
-import ui.DialogBuilder;
-import ui.DialogParams;
+import compat.DialogBuilder;
+import compat.DialogParams;
 
 import io.realm.w_2;
 
@@ -22,7 +22,7 @@ import bidon.prerequisite.AppConfig;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import settings.AppPreferences;
+import prefs.PrefManager;
 
 import listeners.UpdateDialogClickListener;
 
@@ -31,14 +31,14 @@ import tasks.MainThreadTask;
 public class SplashActivity extends AppCompatActivity {
     public final boolean enabled = true;
     public boolean updateDialogShown = false;
-    public AppPreferences settings;
+    public PrefManager settings;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
-        settings = new AppPreferences(getApplicationContext());
+        settings = new PrefManager(getApplicationContext());
 
         // time elapsed since the last sync; defaults to now when no sync was stored yet
         long l1 = Calendar.getInstance().getTimeInMillis()
@@ -121,11 +121,11 @@ public class SplashActivity extends AppCompatActivity {
             builder.setTitle("Update App");
             p.message = "Please update the Application to latest version to continue.";
             UpdateDialogClickListener onclick = new UpdateDialogClickListener(this, 0);
-            p.positiveButtonText = "Update";
-            p.positiveButtonListener = onclick;
+            p.positiveText = "Update";
+            p.positiveListener = onclick;
             UpdateDialogClickListener onclick1 = new UpdateDialogClickListener(this, 1);
-            p.negativeButtonText = "Cancel";
-            p.negativeButtonListener = onclick1;
+            p.negativeText = "Cancel";
+            p.negativeListener = onclick1;
             // Set before showing, so the next onResume calls this method again instead of
             // restarting the delayed start-up.
             updateDialogShown = true;

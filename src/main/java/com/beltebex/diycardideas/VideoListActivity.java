@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import settings.AppPreferences;
+import prefs.PrefManager;
 
 import bidon.prerequisite.AppConfig;
 
@@ -49,7 +49,7 @@ import app.video.VideoListScrollListener;
 
 import ui.cards.VideoAdapter;
 
-import swipe.RefreshListener;
+import listeners.RefreshListener;
 
 import network.ConnectivityChecker;
 
@@ -59,6 +59,7 @@ import queries.QueryPredicates;
 
 public class VideoListActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
+    public static final int NONE = 0;
     //data
     public final int firstPage = 1;
     public final ArrayList videos = new ArrayList<VideoItem>();
@@ -83,7 +84,7 @@ public class VideoListActivity extends AppCompatActivity {
     public VideoAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;
     //services
-    public AppPreferences prefs;
+    public PrefManager prefs;
     public ApiService videoApi;
     public Call activeCall;
     //Layout
@@ -103,7 +104,7 @@ public class VideoListActivity extends AppCompatActivity {
         String subCategoryId = getIntent().getExtras().getString("subcat_id");
 
         //init preference and api client
-        this.prefs = new AppPreferences(getApplicationContext());
+        this.prefs = new PrefManager(getApplicationContext());
         this.videoApi = ApiClient.getClient().create(ApiService.class);
         this.realm = w_2.g0();
 
@@ -125,11 +126,11 @@ public class VideoListActivity extends AppCompatActivity {
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.titleText = (TextView) this.toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.titleText.setSelected(true);
         this.titleText.setTypeface(tf);
         this.titleText.setText(Html.fromHtml(this.categoryName));
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //ui components
         this.videoList = (RecyclerView) findViewById(R.id.recyclerViewVideo);
@@ -143,7 +144,7 @@ public class VideoListActivity extends AppCompatActivity {
         this.videoList.setHasFixedSize(true);
 
         //init layout manager
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(this);
         this.videoList.setLayoutManager(this.layoutManager);
 
         //init scroll listener
@@ -194,7 +195,7 @@ public class VideoListActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
-        if (swipeRefreshLayout.d) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         this.progressBar.setVisibility(8);
@@ -396,7 +397,7 @@ public class VideoListActivity extends AppCompatActivity {
      */
     public final void showVideos(int pageNo) {
         //hide loaders
-        if (this.swipeRefresh.d) {
+        if (this.swipeRefresh.isRefreshing()) {
             this.swipeRefresh.setRefreshing(false);
         }
         if (this.progressBar.isShown()) {

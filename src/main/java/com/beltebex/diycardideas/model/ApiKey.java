@@ -1,6 +1,6 @@
 package com.beltebex.diycardideas.model;
 
-import k7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor only stores the owning ConfigResponse. Fields start null.
@@ -9,13 +9,13 @@ public final class ApiKey {
 
     final ConfigResponse configResponse;
 
-    @b_2(value = "api_key")
+    @SerializedName(value = "api_key")
     public String api_key;
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     public String id;
 
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
     public ApiKey(ConfigResponse configResponse) {

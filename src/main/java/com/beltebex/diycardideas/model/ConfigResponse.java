@@ -2,25 +2,25 @@ package com.beltebex.diycardideas.model;
 
 import java.util.ArrayList;
 
-import k7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConfigResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("message")
+    @SerializedName("message")
     public String message;
 
     /**
      * These lists default to null, not to an empty list, so check for null before iterating.
      */
-    @b_2("result")
+    @SerializedName("result")
     public ArrayList<AppSettings> result = null;
 
-    @b_2("keys")
+    @SerializedName("keys")
     public ArrayList<ApiKey> keys = null;
 
-    @b_2("custom_ads")
+    @SerializedName("custom_ads")
     public ArrayList<CustomAd> custom_ads = null;
 }

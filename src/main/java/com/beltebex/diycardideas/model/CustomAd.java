@@ -1,6 +1,6 @@
 package com.beltebex.diycardideas.model;
 
-import k7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields start null. The constructor only records the owning ConfigResponse.
@@ -9,13 +9,13 @@ public final class CustomAd {
 
     final ConfigResponse configResponse;
 
-    @b_2(value = "image")
+    @SerializedName(value = "image")
     public String image;
 
-    @b_2(value = "link")
+    @SerializedName(value = "link")
     public String link;
 
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
     public CustomAd(ConfigResponse configResponse) {

@@ -1,21 +1,21 @@
 package com.beltebex.diycardideas.model;
 
-import k7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SubCategoryItem {
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("cat_id")
+    @SerializedName("cat_id")
     public String cat_id;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("keyword")
+    @SerializedName("keyword")
     public String keyword;
 
-    @b_2("image")
+    @SerializedName("image")
     public String image;
 
     /**

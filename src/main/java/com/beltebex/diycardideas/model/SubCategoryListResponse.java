@@ -2,19 +2,19 @@ package com.beltebex.diycardideas.model;
 
 import java.util.ArrayList;
 
-import k7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SubCategoryListResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("message")
+    @SerializedName("message")
     public String message;
 
     /**
      * This is null by default rather than an empty list, so check it before use.
      */
-    @b_2("result")
+    @SerializedName("result")
     public ArrayList<SubCategoryItem> result = null;
 }

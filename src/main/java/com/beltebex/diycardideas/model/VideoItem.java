@@ -1,34 +1,34 @@
 package com.beltebex.diycardideas.model;
 
-import k7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoItem {
 
     /**
      * Kept as a String here, while VideoEntry stores it as an int.
      */
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     public String id;
 
-    @b_2(value = "cat_id")
+    @SerializedName(value = "cat_id")
     public String cat_id;
 
-    @b_2(value = "query")
+    @SerializedName(value = "query")
     public String query;
 
-    @b_2(value = "videoId")
+    @SerializedName(value = "videoId")
     public String videoId;
 
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     public String title;
 
-    @b_2(value = "description")
+    @SerializedName(value = "description")
     public String description;
 
-    @b_2(value = "regionCode")
+    @SerializedName(value = "regionCode")
     public String regionCode;
 
-    @b_2(value = "created")
+    @SerializedName(value = "created")
     public String created;
 
     /**

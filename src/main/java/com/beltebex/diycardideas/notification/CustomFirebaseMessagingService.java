@@ -1,7 +1,5 @@
 package com.beltebex.diycardideas.notification;
 
-import a3.a_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -134,7 +132,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(resultPendingIntent);
 
         builder.setAutoCancel(true);
@@ -147,10 +145,10 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
 
             String NOTIFICATION_CHANNEL_ID = getResources().getString(R.string.default_notification_channel_id);
 
-            NotificationChannel notificationChannel = a_2.f(NOTIFICATION_CHANNEL_ID, getString(R.string.app_name));
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
 
-            a_2.s(builder, NOTIFICATION_CHANNEL_ID);
+            builder.setChannelId(NOTIFICATION_CHANNEL_ID);
         }
 
         // The id is fixed at 100, so each new message replaces the notification already shown.

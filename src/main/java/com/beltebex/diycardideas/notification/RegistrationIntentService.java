@@ -1,21 +1,27 @@
 package com.beltebex.diycardideas.notification;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
-import b0.y_2;
-import b0.z_2;
+import androidx.core.app.JobIntentService;
 
-import l.e0_2;
+import api.ApiClient;
+import api.ApiService;
+
+import app.video.ApiCallback;
+
+import prefs.PrefManager;
+
+import retrofit2.Call;
 
 /**
  * Started through startRegistration on Android O and later. Older versions call startService
  * directly.
  */
-public class RegistrationIntentService extends z_2 {
+public class RegistrationIntentService extends JobIntentService {
 
-    public e0_2 helper;
+    public PrefManager helper;
 
     /**
      * startRegistration passes 1, not this constant.
@@ -25,12 +31,28 @@ public class RegistrationIntentService extends z_2 {
     public String token;
 
     public static void startRegistration(Context context, Intent intent) {
-        ComponentName componentName = new ComponentName(context, RegistrationIntentService.class);
         // Enqueue the work under job id 1
-        synchronized (z_2.h) {
-            y_2 workEnqueuer = z_2.b(context, componentName, true, 1);
-            workEnqueuer.b(1);
-            workEnqueuer.a(intent);
+        enqueueWork(context, RegistrationIntentService.class, 1, intent);
+    }
+
+    public static void enqueueWork(Context context, Intent intent) {
+        startRegistration(context, intent);
+    }
+
+    /**
+     * Fetches the config with the stored token and stores it through ApiCallback's config branch,
+     * with the installed version code to compare against the latest one.
+     */
+    @Override
+    public void onHandleWork(Intent intent) {
+        helper = new PrefManager(this);
+        token = ((SharedPreferences) helper.preferences).getString("token", "");
+        Call call = ApiClient.getClient().create(ApiService.class).getConfig("6", token);
+        try {
+            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            new ApiCallback(this, versionCode, 2).onResponse(call, call.execute());
+        } catch (Exception e) {
+            new ApiCallback(this, 0, 2).onFailure(call, e);
         }
     }
 }

@@ -1,0 +1,36 @@
+package common;
+
+import app.video.ApiCallback;
+
+import com.beltebex.diycardideas.model.ConfigResponse;
+import com.beltebex.diycardideas.model.CustomAd;
+import com.beltebex.diycardideas.model.ImageLink;
+
+import io.realm.w_2;
+
+import retrofit2.Response;
+
+/**
+ * Replaces the stored custom ads with those of the config response.
+ */
+public final class TypeWrapper implements w_2.Transaction {
+
+    public final ApiCallback callback;
+    public final Response response;
+
+    public TypeWrapper(ApiCallback callback, Response response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public final void execute(w_2 realm) {
+        realm.delete(ImageLink.class);
+        ConfigResponse config = (ConfigResponse) response.body();
+        if (config.custom_ads != null) {
+            for (CustomAd ad : config.custom_ads) {
+                realm.copyToRealm(new ImageLink(ad.image, ad.name, ad.link));
+            }
+        }
+    }
+}

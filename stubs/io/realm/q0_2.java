@@ -1,0 +1,32 @@
+// Stand-in for Realm's RealmResults (the native Realm cannot load here): a snapshot of the matches.
+package io.realm;
+
+import java.util.List;
+
+public final class q0_2<E> {
+
+    private final List<E> items;
+    private final List<?> rows;
+
+    q0_2(List<E> items, List<?> rows) {
+        this.items = items;
+        this.rows = rows;
+    }
+
+    /** size. */
+    public int s() {
+        return items.size();
+    }
+
+    /** get. */
+    public E i(int index) {
+        return items.get(index);
+    }
+
+    /** Removes these objects from the store; the results are empty afterwards. */
+    public boolean deleteAllFromRealm() {
+        boolean removed = rows.removeAll(items);
+        items.clear();
+        return removed;
+    }
+}
