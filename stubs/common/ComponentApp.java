@@ -11,12 +11,15 @@ public final class ComponentApp {
     public static ComponentApp instance;
     public ConfigComponent configComponent;
 
+    /** Called once per process start (under Robolectric: once per test) by FirebaseInitProvider. */
+    public static synchronized void initialize(Context applicationContext) {
+        context = applicationContext;
+        instance = new ComponentApp();
+    }
+
     public static synchronized ComponentApp getInstance() {
-        if (context == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process: FirebaseInitProvider has not run.");
-        }
         if (instance == null) {
-            instance = new ComponentApp();
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process: FirebaseInitProvider has not run.");
         }
         return instance;
     }

@@ -8,10 +8,11 @@ import androidx.emoji2.text.z_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import configdata.ConfigValues;
 import configdata.FetchHandler;
+
 import configstore.ConfigManager;
 import configstore.ConfigStore;
+import configstore.ConfigValues;
 
 import executors.InlineExecutor;
 

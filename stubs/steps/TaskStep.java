@@ -5,7 +5,9 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class TaskStep implements SuccessContinuation<Object, Void> {
+import configstore.ConfigValues;
+
+public final class TaskStep implements SuccessContinuation<ConfigValues, Void> {
     public final int kind;
 
     public TaskStep(int kind) {
@@ -14,7 +16,7 @@ public final class TaskStep implements SuccessContinuation<Object, Void> {
 
     /** Kind 4: the defaults were stored; nothing follows. */
     @Override
-    public Task<Void> then(Object result) {
+    public Task<Void> then(ConfigValues result) {
         return Tasks.forResult(null);
     }
 }

@@ -11,7 +11,7 @@ import common.ComponentApp;
 public class FirebaseInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
-        ComponentApp.context = getContext().getApplicationContext();
+        ComponentApp.initialize(getContext().getApplicationContext());
         return false;
     }
 

@@ -1,0 +1,30 @@
+// Stand-in for Firebase Analytics (not available here): screens and events go to the log.
+package com.google.firebase.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    public static FirebaseAnalytics instance;
+    /** The event logger (logEvent). */
+    public final Events a = new Events();
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
+        Log.i("FA", "Screen: " + screenName + " (" + screenClassOverride + ")");
+    }
+
+    public static final class Events {
+        public void zzg(String name, Bundle params) {
+            Log.i("FA", "Event: " + name + " " + params);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Firebase Messaging's service (not available here): nothing delivers messages or tokens.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import c7.s_2;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(s_2 message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
