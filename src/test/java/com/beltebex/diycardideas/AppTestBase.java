@@ -15,6 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
+import app.video.CategoryFragment;
+
+import com.beltebex.diycardideas.notification.RegistrationIntentService;
+
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
@@ -89,6 +93,22 @@ public abstract class AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         idle(3);
         return (MenuActivity) open(splash);
+    }
+
+    /** The config sync as the job scheduler runs it after the splash enqueued it. */
+    public static void syncConfig() {
+        Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
+    }
+
+    /** Taps the card at the position of the home list and opens the video list it starts. */
+    public static VideoListActivity openCategory(MenuActivity menu, int position) throws InterruptedException {
+        CategoryFragment home = (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        waitFor(() -> home.categories.size() > 0);
+        layout(home.recyclerView);
+        home.recyclerView.getChildAt(position).findViewById(R.id.card_view).performClick();
+        VideoListActivity list = (VideoListActivity) open(menu);
+        waitFor(() -> list.videos.size() > 0 || list.errorLayout.getVisibility() == View.VISIBLE);
+        return list;
     }
 
     /** Builds the activity that the given one started last, as the system would. */
