@@ -4,11 +4,11 @@ import android.content.SharedPreferences
 
 import com.amazon.aps.ads.privacy.ApsPrivacyManager
 
-import app.tasks.TaskLauncher
+import kotlinx.coroutines.launch
 
-import app.scopes.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 
-import app.dispatchers.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 
 /**
  * kind selects the handler: 0 hands the change to ApsPrivacyManager; any other value launches a
@@ -21,17 +21,15 @@ class PrefsChangeListener(val target: Any, val kind: Int) :
         when (kind) {
             0 -> ApsPrivacyManager.a(target as ApsPrivacyManager, sharedPrefs, key)
 
-            else -> TaskLauncher.launch(
-                ScopeFactory.create(DispatcherProvider.background),
-                null,
-                0,
+            else -> CoroutineScope(Dispatchers.IO).launch(
+                kotlin.coroutines.EmptyCoroutineContext,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
                 com.appodeal.ads.regulator.shared.b_2(
                     key,
                     target as com.appodeal.ads.regulator.shared.a_2,
                     sharedPrefs!!,
                     null,
                 ),
-                3,
             )
         }
     }

@@ -11,7 +11,7 @@ internal class BreadcrumbsTracker : BreadcrumbTracker{
         val instance = BreadcrumbsTracker()
     }
 
-    override fun addServices(vararg service: Service): b3_2? =
+    override fun addServices(vararg service: Service<*>): b3_2? =
         scope.let { it.a(service); it }
 
     /**
