@@ -17,10 +17,16 @@ object ContextProvider : com.appodeal.ads.modules.common.internal.context.Contex
 
     override val activityState = MutableStateFlow(State.Destroyed)
 
+    private lateinit var application: Application
+
     override fun getResumedActivity(): Activity? = resumed.get()
 
-    fun setContext(context: Context) =
-        (context.applicationContext as Application).registerActivityLifecycleCallbacks(this)
+    override fun getApplicationContext(): Context = application
+
+    fun setContext(context: Context) {
+        application = context.applicationContext as Application
+        application.registerActivityLifecycleCallbacks(this)
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { activityState.value = State.Created }
     override fun onActivityStarted(activity: Activity) { activityState.value = State.Started }

@@ -27,7 +27,9 @@ import com.appodeal.ads.adapters.iab.mraid.unified.MraidAdUnitParams
 import com.appodeal.ads.adapters.iab.mraid.unified.MraidBannerHandler
 import com.appodeal.ads.adapters.meta.MetaAdUnitParams
 import com.appodeal.ads.adapters.meta.native_ad.*
+import com.appodeal.ads.modules.common.internal.context.ActivityProvider
 import com.appodeal.ads.modules.common.internal.context.ContextProvider
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.appodeal.ads.networking.LoadingError
 import com.appodeal.ads.unified.*
 import com.facebook.ads.*
@@ -65,8 +67,9 @@ class AdaptersTest {
     }
 
     private fun provider(resumed: Activity?) = object : ContextProvider {
-        override val resumedActivity = resumed
-        override val applicationContext: Context = app
+        override val activityState = MutableStateFlow(ActivityProvider.State.Resumed)
+        override fun getResumedActivity() = resumed
+        override fun getApplicationContext(): Context = app
     }
 
     private fun params(leader: Boolean, smart: Boolean, placement: String?) = object : UnifiedBannerParams {

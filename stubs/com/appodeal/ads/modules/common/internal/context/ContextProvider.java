@@ -2,7 +2,10 @@
 package com.appodeal.ads.modules.common.internal.context;
 
 import android.app.Activity;
+import android.content.Context;
 
 public interface ContextProvider extends ActivityProvider {
     Activity getResumedActivity();
+
+    Context getApplicationContext();
 }
