@@ -13,6 +13,8 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.app.JobIntentService;
+
 import apiserver.ApiServer;
 
 import app.video.CategoryFragment;
@@ -54,12 +56,16 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void releasePicasso() throws Exception {
-        // The application sets the Picasso singleton once per process; each test has its own.
+    public void resetProcessStatics() throws Exception {
+        // Each test has its own application, while Picasso's singleton and JobIntentService's
+        // enqueuers are kept once per process.
         server.failing = false;
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map) enqueuers.get(null)).clear();
     }
 
     public static Context context() {
