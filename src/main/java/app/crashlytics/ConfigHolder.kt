@@ -3,13 +3,17 @@ package app.crashlytics
 import android.content.Context
 import android.util.Log
 
-import checker.TypeConstructorEquality
+import androidx.core.util.Pair as ValuePair
+import androidx.webkit.WebViewAssetLoader as AssetLoader
+import androidx.webkit.WebViewAssetLoader.PathHandler
 
-import descriptors.CallableDescriptor
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker.TypeConstructorEquality
+
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 import equivalence.CallableEquivalenceCheck
-import equivalence.DescriptorEquivalence
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorEquivalenceForOverrides as DescriptorEquivalence
 
 import handlers.ResultHandler
 
@@ -23,9 +27,7 @@ import resources.ResourceUtils
 
 import tasks.TaskSource
 
-import types.TypeConstructor
-
-import util.ValuePair
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 
 /**
  * The meaning of primary, secondary and flag depends on which constructor built the instance. Each
@@ -51,7 +53,7 @@ class ConfigHolder : IndexVisitor, TypeConstructorEquality {
      * Identical constructors match at once. Otherwise only two type-parameter descriptors can
      * match, and flag is passed as allowCopies.
      */
-    override fun areEqual(c1: TypeConstructor, c2: TypeConstructor): Boolean {
+    override fun equals(c1: TypeConstructor, c2: TypeConstructor): Boolean {
         val allowCopies = flag
         val first = primary as CallableDescriptor
         val second = secondary as CallableDescriptor
@@ -59,8 +61,8 @@ class ConfigHolder : IndexVisitor, TypeConstructorEquality {
         if (c1 == c2) {
             equal = true
         } else {
-            val descriptor1 = c1.getDescriptor()
-            val descriptor2 = c2.getDescriptor()
+            val descriptor1 = c1.declarationDescriptor
+            val descriptor2 = c2.declarationDescriptor
             equal = if (descriptor1 is TypeParameterDescriptor && descriptor2 is TypeParameterDescriptor) {
                 DescriptorEquivalence.INSTANCE.areTypeParametersEquivalent(
                     descriptor1, descriptor2, allowCopies, CallableEquivalenceCheck(first, second)
@@ -89,13 +91,13 @@ class ConfigHolder : IndexVisitor, TypeConstructorEquality {
      */
     @Suppress("UNCHECKED_CAST")
     fun build(): AssetLoader {
-        val list = ArrayList<PathMatcher>()
-        for (pair in secondary as List<ValuePair>) {
+        val builder = AssetLoader.Builder().setDomain(primary as String).setHttpAllowed(flag)
+        for (pair in secondary as List<ValuePair<*, *>>) {
             val path = pair.first as String
             val handler = pair.second as PathHandler
-            list.add(PathMatcher(primary as String, path, flag, handler))
+            builder.addPathHandler(path, handler)
         }
-        return AssetLoader(list)
+        return builder.build()
     }
 
     /**
@@ -110,7 +112,7 @@ class ConfigHolder : IndexVisitor, TypeConstructorEquality {
             val version: String?
             if (id != 0) {
                 version = context.resources.getString(id)
-                val message = org.bidon.sdk.utils.di.b_2.f("Unity Editor version is: ", version)
+                val message = "Unity Editor version is: " + version
                 // Level 2 is Log.VERBOSE.
                 if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                     Log.v("FirebaseCrashlytics", message, null)
@@ -137,7 +139,7 @@ class ConfigHolder : IndexVisitor, TypeConstructorEquality {
 
     constructor() {
         primary = "appassets.androidplatform.net"
-        secondary = ArrayList<ValuePair>()
+        secondary = ArrayList<ValuePair<*, *>>()
     }
 
     constructor(source: IndexSource, builder: StringBuilder) {

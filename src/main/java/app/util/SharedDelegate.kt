@@ -14,18 +14,16 @@ import android.text.Selection
 import android.text.Spannable
 import android.view.inputmethod.InputConnection
 
-import androidx.emoji2.text.e0_2
-import androidx.emoji2.text.m_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.n0_2
+import androidx.emoji2.text.EmojiSpan
+import androidx.lifecycle.ReportFragment
 
 import collections.CollectionUtils
 
 import com.appodeal.consent.ConsentManager
 
-import constants.TypedConstant
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue as TypedConstant
 
-import descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 
 import functions.FunctionKind
 import functions.KindWithArity
@@ -34,44 +32,42 @@ import io.sentry.ILogger
 import io.sentry.f1_2
 import io.sentry.n2_2
 
-import java.lang.annotation.Annotation
 import java.util.Collections
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import listeners.RefreshListener
 
-import menu.MenuBuilder
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
 
-import metadata.ClassKind
-import metadata.ConstantKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class.Kind as ClassKind
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Expression.ConstantValue as ConstantKind
 
 import mraid.CommandValidator
 import mraid.Commands
 
-import names.FqName
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 import naming.NameHandler
 
-import protobuf.EnumLite
-import protobuf.EnumLiteMap
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite
+import kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLiteMap
 
 import providers.Provider
 
-import reflect.AnnotationArgument
-import reflect.AnnotationValueArgument
-import reflect.ArrayArgument
-import reflect.ClassArgument
-import reflect.EnumArgument
-import reflect.LiteralArgument
-import reflect.ReflectTypes
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationArgument as AnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationAsAnnotationArgument as AnnotationValueArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaArrayAnnotationArgument as ArrayArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassObjectAnnotationArgument as ClassArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaEnumValueAnnotationArgument as EnumArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaLiteralAnnotationArgument as LiteralArgument
 
 import sqlite.FrameworkDatabase
 
-import state.StateController
-import state.StateOwner
+import androidx.savedstate.SavedStateRegistryController as StateController
+import androidx.savedstate.SavedStateRegistryOwner as StateOwner
 
 import store.StoreDefaults
 
@@ -79,9 +75,9 @@ import threading.MainThreadTask
 
 import time.Clock
 
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
-open class SharedDelegate(var type: Int = 29) : MenuCallback, CommandValidator, Provider, NameHandler, EnumLiteMap, TypedConstant {
+open class SharedDelegate(var type: Int = 29) : MenuCallback, CommandValidator, Provider, NameHandler, EnumLiteMap<EnumLite>, TypedConstant {
 
     constructor(manager: ConsentManager) : this(23)
 
@@ -197,7 +193,7 @@ open class SharedDelegate(var type: Int = 29) : MenuCallback, CommandValidator, 
         }
 
         @JvmStatic
-        fun createController(owner: StateOwner): StateController = StateController(owner)
+        fun createController(owner: StateOwner): StateController = StateController.create(owner)
 
         /**
          * The cached wrapper is reused only while it wraps the given database. Otherwise a new one
@@ -219,8 +215,6 @@ open class SharedDelegate(var type: Int = 29) : MenuCallback, CommandValidator, 
          */
         @JvmStatic
         fun deleteEmojiAround(connection: InputConnection?, editable: Editable?, before: Int, after: Int, state: Boolean): Boolean {
-            val compatMetadata = m_2.j
-
             if (editable == null || connection == null || before < 0 || after < 0) return false
 
             val selStart = Selection.getSelectionStart(editable)
@@ -310,7 +304,7 @@ open class SharedDelegate(var type: Int = 29) : MenuCallback, CommandValidator, 
                 end = Math.min(selEnd + after, editable.length)
             }
 
-            val spans = editable.getSpans(start, end, e0_2::class.java)
+            val spans = editable.getSpans(start, end, EmojiSpan::class.java)
 
             if (spans != null && spans.isNotEmpty()) {
                 for (span in spans) {
@@ -339,23 +333,15 @@ open class SharedDelegate(var type: Int = 29) : MenuCallback, CommandValidator, 
         fun registerLifecycleFragment(activity: Activity) {
             // The report fragment is added once per activity, found by its tag. Executing pending
             // transactions makes the tag visible to the next call at once.
-            if (Build.VERSION.SDK_INT >= 29) activity.registerActivityLifecycleCallbacks(m0_2())
-
-            val fragmentManager = activity.getFragmentManager()
-
-            if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
-                fragmentManager.beginTransaction().add(n0_2(0), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit()
-                fragmentManager.executePendingTransactions()
-            }
+            ReportFragment.injectIfNeededIn(activity)
         }
 
         @JvmStatic
-        fun dispatchLifecycleEvent(activity: Activity, event: androidx.lifecycle.m_2) { (activity as? androidx.lifecycle.u_2)?.lifecycle?.let { (it as? androidx.lifecycle.w_2)?.e(event) } }
+        fun dispatchLifecycleEvent(activity: Activity, event: androidx.lifecycle.Lifecycle.Event) { (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.let { (it as? androidx.lifecycle.LifecycleRegistry)?.handleLifecycleEvent(event) } }
 
         @JvmStatic
         fun createValueArgument(value: Any, visitor: Name?): AnnotationArgument {
             val valueClass = value::class.java
-            val knownClasses = ReflectTypes.classes
 
             return when {
                 // Enums are tested first. Anything that is not an annotation, array or class
@@ -365,7 +351,7 @@ open class SharedDelegate(var type: Int = 29) : MenuCallback, CommandValidator, 
                 value is Array<*> -> ArrayArgument(visitor, value)
                 value is Class<*> -> ClassArgument(visitor, value)
 
-                else -> LiteralArgument(value, visitor)
+                else -> LiteralArgument(visitor, value)
             }
         }
 

@@ -2,7 +2,7 @@ package app.video;
 
 import android.content.pm.PackageManager;
 
-import db.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Suspension frame for k_2.b. Its fields keep that method's locals alive between suspension
  * points.
  */
-public final class f_2 extends ContinuationFrame {
+public final class f_2 extends ContinuationImpl {
     public int A;
     public int B;
     public int C;
@@ -47,7 +47,7 @@ public final class f_2 extends ContinuationFrame {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws PackageManager.NameNotFoundException, JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.F = obj;
         // Setting the sign bit of H marks the frame as resumed, so k_2.b continues from its saved
         // state instead of starting over.

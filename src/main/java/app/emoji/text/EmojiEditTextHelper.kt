@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
 
-import androidx.emoji2.text.m_2
+import androidx.emoji2.text.EmojiCompat
 
 class EmojiEditTextHelper(
     val editText: EditText
@@ -66,19 +66,11 @@ class EmojiEditTextHelper(
     override fun u(enabled: Boolean) {
         if (watcher.enabled != enabled) {
             watcher.callback?.let { callback ->
-                val compat = m_2.a()
-                kotlin.jvm.internal.m_2.h(callback, "initCallback cannot be null")
-                val lock = compat.a
-                lock.writeLock().lock()
-                try {
-                    compat.b.remove(callback)
-                } finally {
-                    lock.writeLock().unlock()
-                }
+                EmojiCompat.get().unregisterInitCallback(callback)
             }
             watcher.enabled = enabled
             if (enabled) {
-                EmojiTextWatcher.updateText(watcher.editText, m_2.a().b())
+                EmojiTextWatcher.updateText(watcher.editText, EmojiCompat.get().loadState)
             }
         }
     }

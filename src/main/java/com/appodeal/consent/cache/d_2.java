@@ -2,9 +2,9 @@ package com.appodeal.consent.cache;
 
 import com.appodeal.ads.ext.JsonObjectBuilderKt;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
-import db.SuspendingLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import lambdas.MultiLambda;
 
-import lang.UnitType;
+import kotlin.Unit;
 
 import logging.AppLogger;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Coroutine body that reads consent data from the captured i_2 and f_2 and returns either a
  * JSONObject or null.
  */
-public final class d_2 extends SuspendingLambda implements Function2 {
+public final class d_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final i_2 i;
     public final f_2 j;
 
@@ -42,13 +42,13 @@ public final class d_2 extends SuspendingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((d_2) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(UnitType.INSTANCE);
+        return ((d_2) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if this was resumed with a failure instead of a value.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         i_2 consentInfo = this.i;
         AppLogger.log("[PrivacyPreferences] - getIabConsent: " + consentInfo.a, null);

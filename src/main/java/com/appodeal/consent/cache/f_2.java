@@ -3,17 +3,17 @@ package com.appodeal.consent.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.tasks.ContextSwitcher;
+import kotlinx.coroutines.BuildersKt;
 
-import dispatch.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.coroutines.Continuation;
 
-import lang.UnitType;
+import kotlin.Unit;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class f_2 {
     public SharedPreferences a;
@@ -24,11 +24,11 @@ public final class f_2 {
 
         // The work in e_2 runs on the IO dispatcher, and the caller's continuation resumes after
         // it finishes.
-        Object result = ContextSwitcher.runWithContext(continuation, DispatcherPool.io, new e_2(this, context, null));
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new e_2(this, context, null), continuation);
         // The suspend marker is passed up unchanged; otherwise the call finishes with Unit.
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitType.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

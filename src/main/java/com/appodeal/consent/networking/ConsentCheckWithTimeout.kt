@@ -34,7 +34,7 @@ internal class ConsentCheckWithTimeout(
                 .toString()
                 .toByteArray()
 
-            val context = AppConfig.getContext(parameters)
+            val context = AppConfig.getContext()
             val formDir = CacheDirs.getWorkingDir(context.cacheDir)
             val formFile = File(formDir, "form.html")
 

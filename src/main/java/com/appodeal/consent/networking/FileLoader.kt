@@ -105,7 +105,7 @@ internal abstract class FileLoader {
                     // Runs on every path, including the early returns from runCatching.
                     fos.close()
                 }
-            }
+            }.getOrElse { it.asFailure() }
         }
     }
 }

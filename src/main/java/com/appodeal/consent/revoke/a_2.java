@@ -1,14 +1,14 @@
 package com.appodeal.consent.revoke;
 
-import db.ContinuationFrame;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 import lang.Outcome;
 
-import suspension.SuspendMarker;
 
-public final class a_2 extends ContinuationFrame {
+public final class a_2 extends ContinuationImpl {
     public Object i;
     public int k;
     public final c_2 j;
@@ -27,9 +27,9 @@ public final class a_2 extends ContinuationFrame {
         Object result = this.j.a(null, null, null, this);
         // If the call suspended, the marker goes up as is; a completed result is wrapped in
         // Outcome.
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new Outcome(result);
+        return Outcome.box(result);
     }
 }

@@ -1,14 +1,14 @@
 package com.appodeal.consent.ump;
 
-import db.ContinuationFrame;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 import lang.Outcome;
 
-import suspension.SuspendMarker;
 
-public final class a_2 extends ContinuationFrame {
+public final class a_2 extends ContinuationImpl {
     public Object i;
     public int k;
     public final g_2 j;
@@ -26,9 +26,9 @@ public final class a_2 extends ContinuationFrame {
         this.k |= Integer.MIN_VALUE;
         Object result = this.j.a(null, this);
         // The suspend marker passes through untouched; a finished result is wrapped in Outcome.
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return new Outcome(result);
+        return Outcome.box(result);
     }
 }

@@ -4,18 +4,18 @@ import com.appodeal.ads.ext.ResultExtKt;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 
-import dispatch.CancellableResume;
+import kotlinx.coroutines.CancellableContinuation;
 
 import lang.Outcome;
-import lang.UnitType;
+import kotlin.Unit;
 
 import logging.AppLogger;
 
 public final class b_2 implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final g_2 a;
-    public final CancellableResume b;
+    public final CancellableContinuation b;
 
-    public b_2(g_2 state, CancellableResume continuation) {
+    public b_2(g_2 state, CancellableContinuation continuation) {
         this.a = state;
         this.b = continuation;
     }
@@ -29,7 +29,7 @@ public final class b_2 implements UserMessagingPlatform.OnConsentFormLoadSuccess
         AppLogger.log("[UMP] UmpConsentForm - OnConsentFormLoadSuccessListener", null);
         // Resumes with a successful Unit result. The form itself is handed over only through
         // g_2.c.
-        Object success = ResultExtKt.asSuccess(UnitType.INSTANCE);
-        this.b.resumeWith(new Outcome(success));
+        Object success = ResultExtKt.asSuccess(Unit.INSTANCE);
+        this.b.resumeWith(Outcome.box(success));
     }
 }

@@ -2,14 +2,14 @@ package com.appodeal.consent.ump;
 
 import com.appodeal.consent.ConsentUpdateRequestParameters;
 
-import db.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for k_2.a. Field i holds the request parameters across a suspension.
  */
-public final class h_2 extends ContinuationFrame {
+public final class h_2 extends ContinuationImpl {
     public ConsentUpdateRequestParameters i;
     public Object j;
     public int l;

@@ -2,15 +2,15 @@ package com.appodeal.consent.ump;
 
 import com.google.android.ump.ConsentInformation;
 
-import continuation.SafeResume;
+import kotlin.coroutines.Continuation;
 
 import logging.AppLogger;
 
 public final class i_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    public final SafeResume a;
+    public final Continuation a;
     public final ConsentInformation b;
 
-    public i_2(SafeResume continuation, ConsentInformation consentInformation) {
+    public i_2(Continuation continuation, ConsentInformation consentInformation) {
         this.a = continuation;
         this.b = consentInformation;
     }

@@ -1,0 +1,5 @@
+// Stand-in for a library's result handler type (not available here).
+package handlers;
+
+public interface ResultHandler {
+}
