@@ -56,7 +56,8 @@ internal abstract class FileLoader {
                     when {
                         // Any 2xx status is treated as success.
                         responseCode == HttpURLConnection.HTTP_OK || responseCode in 201 until 300 -> {
-                            val headerFields = connection.headerFields ?: emptyMap()
+                            // HTTP header names are case-insensitive; servers may send them in any case.
+                            val headerFields = (connection.headerFields ?: emptyMap()).filterKeys { it != null }.toSortedMap(String.CASE_INSENSITIVE_ORDER)
                             val consentStatusHeader = headerFields["X-ConsentStatus"]?.firstOrNull()
                             val cmpTypeHeader = headerFields["X-CMP-Type"]?.firstOrNull()
 

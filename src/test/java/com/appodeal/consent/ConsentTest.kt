@@ -1,0 +1,113 @@
+package com.appodeal.consent
+
+import android.content.Context
+import com.appodeal.consent.cache.CacheEntries
+import com.appodeal.consent.cache.ClearCmpPreferences
+import com.appodeal.consent.cache.ConsentPreferences
+import com.appodeal.consent.cache.PreferenceKeys
+import com.appodeal.consent.cache.d_2
+import com.appodeal.consent.cache.f_2
+import com.appodeal.consent.cache.i_2
+import com.appodeal.consent.cache.k_2
+import com.appodeal.consent.networking.ConsentCheckWithTimeout
+import com.appodeal.consent.networking.ConsentRepository
+import com.appodeal.consent.networking.ConsentRequestData
+import com.appodeal.consent.ump.b_2
+import com.appodeal.consent.ump.e_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.test.runTest
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ConsentTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun checkFailsWithTimeoutWhenTheRepositoryHangs() = runTest {
+        val repository = object : ConsentRepository {
+            override suspend fun load(parameters: ConsentUpdateRequestParameters, cache: ConsentPreferences): ConsentRequestData {
+                delay(30_000)
+                error("too late")
+            }
+        }
+        val cache = ConsentPreferences(context.getSharedPreferences("cmp", 0))
+        val error = ConsentCheckWithTimeout(repository, ConsentUpdateRequestParameters(), cache).execute().exceptionOrNull()
+        assertTrue(error is ConsentManagerError.TimeoutError)
+        assertEquals("[FileLoader] - request timeout: 20000", error!!.message)
+    }
+
+    @Test
+    fun cacheOpensPreferencesReadsIabConsentAndClears() = runBlocking {
+        val prefs = k_2.a.value as f_2
+        assertSame(prefs, k_2.a.value)
+        prefs.a(context)
+        assertTrue(prefs.c.get() && prefs.a != null)
+        prefs.b.edit().putString("IABTCF_TCString", "CP1").putInt("IABTCF_gdprApplies", 1).putString("other", "x").commit()
+
+        val iab = suspend { (d_2(i_2("TCF", "IABTCF_"), prefs, null) as suspend CoroutineScope.() -> Any?)(this) }
+        assertEquals("CP1", (iab() as JSONObject).getString("IABTCF_TCString"))
+        assertEquals(2, (iab() as JSONObject).length())
+        assertNull((d_2(i_2("none", null), prefs, null) as suspend CoroutineScope.() -> Any?)(this))
+        assertNull((d_2(i_2("GPP", "IABGPP_"), prefs, null) as suspend CoroutineScope.() -> Any?)(this))
+
+        ClearCmpPreferences(ConsentPreferences(prefs.b))()
+        assertTrue(prefs.b.all.isEmpty())
+
+        val keys = PreferenceKeys
+        assertArrayEquals(arrayOf(keys.fourth, keys.fifth, keys.sixth, keys.third, keys.first, keys.second), CacheEntries())
+        assertNotSame(CacheEntries(), CacheEntries())
+    }
+
+    @Test
+    fun umpBridgesResumeAndForward() = runBlocking {
+        val state = com.appodeal.consent.ump.g_2()
+        val form = object : ConsentForm {}
+        val loaded = suspendCancellableCoroutine<Any?> { b_2(state, it).onConsentFormLoadSuccess(form) }
+        assertSame(form, state.c)
+        assertEquals(Result.success(Unit), loaded)
+
+        val info = object : ConsentInformation {}
+        assertSame(info, suspendCoroutine<Any?> { com.appodeal.consent.ump.i_2(it, info).onConsentInfoUpdateSuccess() })
+
+        val errors = mutableListOf<ConsentManagerError?>()
+        e_2 { errors.add(it) }.apply { onConsentFormDismissed(null) }.onConsentFormDismissed(FormError("closed"))
+        e_2(null).onConsentFormDismissed(FormError("ignored"))
+        assertNull(errors[0])
+        assertEquals("closed", errors[1]!!.message)
+        assertEquals(2, errors.size)
+    }
+
+    @Test
+    fun framesResumeTheirOwners() = runBlocking {
+        val form = com.appodeal.consent.ump.g_2().a(null)
+        assertTrue((form as Result<*>).exceptionOrNull() is ConsentManagerError.InternalError)
+        val status = com.appodeal.consent.ump.k_2().a(ConsentUpdateRequestParameters())
+        assertEquals(ConsentStatus.Unknown, status)
+        val revoked = com.appodeal.consent.revoke.c_2().a(null, null, null)
+        assertEquals(Result.success(Unit), revoked)
+        val data = app.video.k_2().a(null, null)
+        assertTrue((data as Result<*>).isFailure)
+        val json = suspendCoroutineUninterceptedOrReturn<Any?> { app.video.k_2.b(app.video.k_2(), null, null, it) }
+        assertEquals("{}", json.toString())
+    }
+}
