@@ -1,0 +1,126 @@
+package app.util
+
+import android.app.Activity
+import android.text.Selection
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.view.View
+import android.view.inputmethod.BaseInputConnection
+import androidx.activity.ComponentActivity
+import androidx.emoji2.text.EmojiMetadata
+import androidx.emoji2.text.TypefaceEmojiSpan
+import androidx.lifecycle.Lifecycle
+import com.appodeal.consent.ConsentStatus
+import functions.FunctionKind
+import functions.KindWithArity
+import io.sentry.ILogger
+import io.sentry.f1_2
+import io.sentry.n2_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationAsAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaArrayAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassObjectAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaEnumValueAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaLiteralAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SharedDelegateTest {
+    @Test
+    fun typeSelectsLookupsAndProvider() {
+        assertEquals(listOf(7, 7, 7, 23), listOf(15, 24, 28, 23).map { SharedDelegate(it, 0).type })
+        assertEquals(ProtoBuf.Class.Kind.COMPANION_OBJECT, SharedDelegate(28).findValueByNumber(6))
+        assertNull(SharedDelegate(28).findValueByNumber(7))
+        assertEquals(ProtoBuf.Expression.ConstantValue.NULL, SharedDelegate(7).findValueByNumber(2))
+        assertNull(SharedDelegate(7).findValueByNumber(3))
+        assertSame(store.StoreDefaults.config, SharedDelegate(26).get())
+        val delegate = SharedDelegate(7)
+        assertNotSame(delegate.get(), delegate.get())
+    }
+
+    @Test
+    fun mraidChecksAndNameRules() {
+        val delegate = SharedDelegate()
+        assertFalse(delegate.hasRequiredParams("open", hashMapOf("uri" to "x")))
+        assertTrue(delegate.hasRequiredParams("playVideo", hashMapOf("url" to null)))
+        assertTrue(delegate.hasRequiredParams("unknown", hashMapOf()))
+        assertTrue(delegate.isSupported("resize") && !delegate.isSupported("unknown"))
+        assertEquals("12", delegate.stripPrefix("abcdefgh12"))
+        assertEquals(Modality.ABSTRACT, SharedDelegate.resolveModifier(false, true, true))
+        assertEquals(Modality.FINAL, SharedDelegate.resolveModifier(false, false, false))
+        assertEquals("libx.so", SharedDelegate.ensureLibFileName("libx.so"))
+        assertEquals(System.mapLibraryName("x"), SharedDelegate.ensureLibFileName("x"))
+        assertEquals(KindWithArity(FunctionKind.Function, 12), SharedDelegate.parseKnownPrefix("Function12", FqName("kotlin")))
+        assertNull(SharedDelegate.parseKnownPrefix("Function1a", FqName("kotlin")))
+        assertNull(SharedDelegate.parseKnownPrefix("Function", FqName("kotlin")))
+        assertNull(SharedDelegate.parseKnownPrefix("Function1", FqName("kotlin.reflect")))
+    }
+
+    @Test
+    fun valueArgumentsByKind() {
+        val annotation = javaClass.getMethod("valueArgumentsByKind").getAnnotation(Test::class.java)
+        assertTrue(SharedDelegate.createValueArgument(Modality.OPEN, null) is ReflectJavaEnumValueAnnotationArgument)
+        assertTrue(SharedDelegate.createValueArgument(annotation, null) is ReflectJavaAnnotationAsAnnotationArgument)
+        assertTrue(SharedDelegate.createValueArgument(arrayOf(1), null) is ReflectJavaArrayAnnotationArgument)
+        assertTrue(SharedDelegate.createValueArgument(String::class.java, null) is ReflectJavaClassObjectAnnotationArgument)
+        assertEquals(5, (SharedDelegate.createValueArgument(5, null) as ReflectJavaLiteralAnnotationArgument).value)
+    }
+
+    @Test
+    fun eventFieldsMergeOrReplace() {
+        val event = n2_2().apply { c["os"] = "a"; n = "old" }
+        val logger = object : ILogger {}
+        assertTrue(SharedDelegate.readEventField(event, "contexts", f1_2(mapOf("app" to "b")), logger))
+        assertTrue(SharedDelegate.readEventField(event, "dist", f1_2("new"), logger))
+        assertFalse(SharedDelegate.readEventField(event, "unknown", f1_2("x"), logger))
+        assertEquals(mapOf("os" to "a", "app" to "b"), event.c)
+        assertEquals("new", event.n)
+    }
+
+    @Test
+    fun consentStatusLoads() = runBlocking {
+        assertEquals(Result.success(ConsentStatus.Unknown), SharedDelegate().loadConsentStatus(RuntimeEnvironment.getApplication()))
+    }
+
+    @Test
+    fun deleteAroundRemovesWholeEmoji() {
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val metadata = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, EmojiMetadata::class.java) as EmojiMetadata
+        val text = SpannableStringBuilder("a\uD83D\uDE00b")
+        text.setSpan(TypefaceEmojiSpan(metadata), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val connection = BaseInputConnection(View(RuntimeEnvironment.getApplication()), true)
+        Selection.setSelection(text, 1, 3)
+        assertFalse(SharedDelegate.deleteEmojiAround(connection, text, 1, 0, false))
+        Selection.setSelection(text, 2)
+        assertFalse(SharedDelegate.deleteEmojiAround(connection, text, 1, 0, true))
+        Selection.setSelection(text, 3)
+        assertTrue(SharedDelegate.deleteEmojiAround(connection, text, 1, 0, true))
+        assertEquals("ab", text.toString())
+    }
+
+    @Test
+    fun lifecycleFragmentOnceAndEvents() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SharedDelegate.registerLifecycleFragment(activity)
+        SharedDelegate.registerLifecycleFragment(activity)
+        assertEquals(1, activity.fragmentManager.fragments.size)
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        SharedDelegate.dispatchLifecycleEvent(owner, Lifecycle.Event.ON_CREATE)
+        assertEquals(Lifecycle.State.CREATED, owner.lifecycle.currentState)
+    }
+}
