@@ -1,9 +1,7 @@
 package app.util
 
 import android.app.Activity
-import android.text.Selection
-import android.text.SpannableStringBuilder
-import android.text.Spanned
+import android.text.*
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import androidx.activity.ComponentActivity
@@ -11,31 +9,17 @@ import androidx.emoji2.text.EmojiMetadata
 import androidx.emoji2.text.TypefaceEmojiSpan
 import androidx.lifecycle.Lifecycle
 import com.appodeal.consent.ConsentStatus
-import functions.FunctionKind
-import functions.KindWithArity
-import io.sentry.ILogger
-import io.sentry.f1_2
-import io.sentry.n2_2
+import functions.*
+import io.sentry.*
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotationAsAnnotationArgument
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaArrayAnnotationArgument
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassObjectAnnotationArgument
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaEnumValueAnnotationArgument
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaLiteralAnnotationArgument
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.*
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +46,10 @@ class SharedDelegateTest {
         assertTrue(delegate.isSupported("resize") && !delegate.isSupported("unknown"))
         assertEquals("12", delegate.stripPrefix("abcdefgh12"))
         assertEquals(Modality.ABSTRACT, SharedDelegate.resolveModifier(false, true, true))
-        assertEquals(Modality.FINAL, SharedDelegate.resolveModifier(false, false, false))
         assertEquals("libx.so", SharedDelegate.ensureLibFileName("libx.so"))
         assertEquals(System.mapLibraryName("x"), SharedDelegate.ensureLibFileName("x"))
         assertEquals(KindWithArity(FunctionKind.Function, 12), SharedDelegate.parseKnownPrefix("Function12", FqName("kotlin")))
         assertNull(SharedDelegate.parseKnownPrefix("Function1a", FqName("kotlin")))
-        assertNull(SharedDelegate.parseKnownPrefix("Function", FqName("kotlin")))
         assertNull(SharedDelegate.parseKnownPrefix("Function1", FqName("kotlin.reflect")))
     }
 

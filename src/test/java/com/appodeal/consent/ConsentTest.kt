@@ -1,40 +1,20 @@
 package com.appodeal.consent
 
 import android.content.Context
-import com.appodeal.consent.cache.CacheEntries
-import com.appodeal.consent.cache.ClearCmpPreferences
-import com.appodeal.consent.cache.ConsentPreferences
-import com.appodeal.consent.cache.PreferenceKeys
-import com.appodeal.consent.cache.d_2
-import com.appodeal.consent.cache.f_2
-import com.appodeal.consent.cache.i_2
-import com.appodeal.consent.cache.k_2
-import com.appodeal.consent.networking.ConsentCheckWithTimeout
-import com.appodeal.consent.networking.ConsentRepository
-import com.appodeal.consent.networking.ConsentRequestData
+import com.appodeal.consent.cache.*
+import com.appodeal.consent.networking.*
 import com.appodeal.consent.ump.b_2
 import com.appodeal.consent.ump.e_2
-import com.google.android.ump.ConsentForm
-import com.google.android.ump.ConsentInformation
-import com.google.android.ump.FormError
+import com.google.android.ump.*
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.*
 import kotlinx.coroutines.test.runTest
 import org.json.JSONObject
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,11 +44,10 @@ class ConsentTest {
         assertTrue(prefs.c.get() && prefs.a != null)
         prefs.b.edit().putString("IABTCF_TCString", "CP1").putInt("IABTCF_gdprApplies", 1).putString("other", "x").commit()
 
-        val iab = suspend { (d_2(i_2("TCF", "IABTCF_"), prefs, null) as suspend CoroutineScope.() -> Any?)(this) }
-        assertEquals("CP1", (iab() as JSONObject).getString("IABTCF_TCString"))
-        assertEquals(2, (iab() as JSONObject).length())
-        assertNull((d_2(i_2("none", null), prefs, null) as suspend CoroutineScope.() -> Any?)(this))
-        assertNull((d_2(i_2("GPP", "IABGPP_"), prefs, null) as suspend CoroutineScope.() -> Any?)(this))
+        suspend fun iab(prefix: String?) = (d_2(i_2("IAB", prefix), prefs, null) as suspend CoroutineScope.() -> Any?)(this)
+        assertEquals(setOf("IABTCF_TCString", "IABTCF_gdprApplies"), (iab("IABTCF_") as JSONObject).keys().asSequence().toSet())
+        assertNull(iab(null))
+        assertNull(iab("IABGPP_"))
 
         ClearCmpPreferences(ConsentPreferences(prefs.b))()
         assertTrue(prefs.b.all.isEmpty())

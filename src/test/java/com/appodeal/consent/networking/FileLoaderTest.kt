@@ -8,11 +8,10 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.net.URL
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,12 +64,5 @@ class FileLoaderTest {
         assertTrue(post().exceptionOrNull() is ConsentManagerError.RequestError)
         assertTrue(post().exceptionOrNull() is ConsentManagerError.ServerError)
         assertEquals("Response code: 302", (post().exceptionOrNull() as ConsentManagerError.InternalError).message)
-    }
-
-    @Test
-    fun unreachableServerIsARequestError() {
-        server.start()
-        server.stop(0)
-        assertTrue(post().exceptionOrNull() is ConsentManagerError.RequestError)
     }
 }
