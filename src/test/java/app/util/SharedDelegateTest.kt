@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.emoji2.text.EmojiMetadata
 import androidx.emoji2.text.TypefaceEmojiSpan
 import androidx.lifecycle.Lifecycle
+import app.util.SharedDelegate.Companion as S
 import com.appodeal.consent.ConsentStatus
 import functions.*
 import io.sentry.*
@@ -45,31 +46,31 @@ class SharedDelegateTest {
         assertTrue(delegate.hasRequiredParams("unknown", hashMapOf()))
         assertTrue(delegate.isSupported("resize") && !delegate.isSupported("unknown"))
         assertEquals("12", delegate.stripPrefix("abcdefgh12"))
-        assertEquals(Modality.ABSTRACT, SharedDelegate.resolveModifier(false, true, true))
-        assertEquals("libx.so", SharedDelegate.ensureLibFileName("libx.so"))
-        assertEquals(System.mapLibraryName("x"), SharedDelegate.ensureLibFileName("x"))
-        assertEquals(KindWithArity(FunctionKind.Function, 12), SharedDelegate.parseKnownPrefix("Function12", FqName("kotlin")))
-        assertNull(SharedDelegate.parseKnownPrefix("Function1a", FqName("kotlin")))
-        assertNull(SharedDelegate.parseKnownPrefix("Function1", FqName("kotlin.reflect")))
+        assertEquals(Modality.ABSTRACT, S.resolveModifier(false, true, true))
+        assertEquals("libx.so", S.ensureLibFileName("libx.so"))
+        assertEquals(System.mapLibraryName("x"), S.ensureLibFileName("x"))
+        assertEquals(KindWithArity(FunctionKind.Function, 12), S.parseKnownPrefix("Function12", FqName("kotlin")))
+        assertNull(S.parseKnownPrefix("Function1a", FqName("kotlin")))
+        assertNull(S.parseKnownPrefix("Function1", FqName("kotlin.reflect")))
     }
 
     @Test
     fun valueArgumentsByKind() {
         val annotation = javaClass.getMethod("valueArgumentsByKind").getAnnotation(Test::class.java)
-        assertTrue(SharedDelegate.createValueArgument(Modality.OPEN, null) is ReflectJavaEnumValueAnnotationArgument)
-        assertTrue(SharedDelegate.createValueArgument(annotation, null) is ReflectJavaAnnotationAsAnnotationArgument)
-        assertTrue(SharedDelegate.createValueArgument(arrayOf(1), null) is ReflectJavaArrayAnnotationArgument)
-        assertTrue(SharedDelegate.createValueArgument(String::class.java, null) is ReflectJavaClassObjectAnnotationArgument)
-        assertEquals(5, (SharedDelegate.createValueArgument(5, null) as ReflectJavaLiteralAnnotationArgument).value)
+        assertTrue(S.createValueArgument(Modality.OPEN, null) is ReflectJavaEnumValueAnnotationArgument)
+        assertTrue(S.createValueArgument(annotation, null) is ReflectJavaAnnotationAsAnnotationArgument)
+        assertTrue(S.createValueArgument(arrayOf(1), null) is ReflectJavaArrayAnnotationArgument)
+        assertTrue(S.createValueArgument(String::class.java, null) is ReflectJavaClassObjectAnnotationArgument)
+        assertEquals(5, (S.createValueArgument(5, null) as ReflectJavaLiteralAnnotationArgument).value)
     }
 
     @Test
     fun eventFieldsMergeOrReplace() {
         val event = n2_2().apply { c["os"] = "a"; n = "old" }
-        val logger = object : ILogger {}
-        assertTrue(SharedDelegate.readEventField(event, "contexts", f1_2(mapOf("app" to "b")), logger))
-        assertTrue(SharedDelegate.readEventField(event, "dist", f1_2("new"), logger))
-        assertFalse(SharedDelegate.readEventField(event, "unknown", f1_2("x"), logger))
+        val log = object : ILogger {}
+        assertTrue(S.readEventField(event, "contexts", f1_2(mapOf("app" to "b")), log))
+        assertTrue(S.readEventField(event, "dist", f1_2("new"), log))
+        assertFalse(S.readEventField(event, "unknown", f1_2("x"), log))
         assertEquals(mapOf("os" to "a", "app" to "b"), event.c)
         assertEquals("new", event.n)
     }
@@ -87,22 +88,22 @@ class SharedDelegateTest {
         text.setSpan(TypefaceEmojiSpan(metadata), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val connection = BaseInputConnection(View(RuntimeEnvironment.getApplication()), true)
         Selection.setSelection(text, 1, 3)
-        assertFalse(SharedDelegate.deleteEmojiAround(connection, text, 1, 0, false))
+        assertFalse(S.deleteEmojiAround(connection, text, 1, 0, false))
         Selection.setSelection(text, 2)
-        assertFalse(SharedDelegate.deleteEmojiAround(connection, text, 1, 0, true))
+        assertFalse(S.deleteEmojiAround(connection, text, 1, 0, true))
         Selection.setSelection(text, 3)
-        assertTrue(SharedDelegate.deleteEmojiAround(connection, text, 1, 0, true))
+        assertTrue(S.deleteEmojiAround(connection, text, 1, 0, true))
         assertEquals("ab", text.toString())
     }
 
     @Test
     fun lifecycleFragmentOnceAndEvents() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SharedDelegate.registerLifecycleFragment(activity)
-        SharedDelegate.registerLifecycleFragment(activity)
+        S.registerLifecycleFragment(activity)
+        S.registerLifecycleFragment(activity)
         assertEquals(1, activity.fragmentManager.fragments.size)
         val owner = Robolectric.buildActivity(ComponentActivity::class.java).get()
-        SharedDelegate.dispatchLifecycleEvent(owner, Lifecycle.Event.ON_CREATE)
+        S.dispatchLifecycleEvent(owner, Lifecycle.Event.ON_CREATE)
         assertEquals(Lifecycle.State.CREATED, owner.lifecycle.currentState)
     }
 }

@@ -5,6 +5,9 @@ import com.appodeal.consent.cache.*
 import com.appodeal.consent.networking.*
 import com.appodeal.consent.ump.b_2
 import com.appodeal.consent.ump.e_2
+import com.appodeal.consent.ump.g_2 as UmpForm
+import com.appodeal.consent.ump.k_2 as UmpRequest
+import app.video.k_2 as RequestData
 import com.google.android.ump.*
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.suspendCoroutine
@@ -59,7 +62,7 @@ class ConsentTest {
 
     @Test
     fun umpBridgesResumeAndForward() = runBlocking {
-        val state = com.appodeal.consent.ump.g_2()
+        val state = UmpForm()
         val form = object : ConsentForm {}
         val loaded = suspendCancellableCoroutine<Any?> { b_2(state, it).onConsentFormLoadSuccess(form) }
         assertSame(form, state.c)
@@ -78,15 +81,11 @@ class ConsentTest {
 
     @Test
     fun framesResumeTheirOwners() = runBlocking {
-        val form = com.appodeal.consent.ump.g_2().a(null)
-        assertTrue((form as Result<*>).exceptionOrNull() is ConsentManagerError.InternalError)
-        val status = com.appodeal.consent.ump.k_2().a(ConsentUpdateRequestParameters())
-        assertEquals(ConsentStatus.Unknown, status)
-        val revoked = com.appodeal.consent.revoke.c_2().a(null, null, null)
-        assertEquals(Result.success(Unit), revoked)
-        val data = app.video.k_2().a(null, null)
-        assertTrue((data as Result<*>).isFailure)
-        val json = suspendCoroutineUninterceptedOrReturn<Any?> { app.video.k_2.b(app.video.k_2(), null, null, it) }
+        assertTrue((UmpForm().a(null) as Result<*>).exceptionOrNull() is ConsentManagerError.InternalError)
+        assertEquals(ConsentStatus.Unknown, UmpRequest().a(ConsentUpdateRequestParameters()))
+        assertEquals(Result.success(Unit), com.appodeal.consent.revoke.c_2().a(null, null, null))
+        assertTrue((RequestData().a(null, null) as Result<*>).isFailure)
+        val json = suspendCoroutineUninterceptedOrReturn<Any?> { RequestData.b(RequestData(), null, null, it) }
         assertEquals("{}", json.toString())
     }
 }
