@@ -18,16 +18,25 @@ import com.beltebex.diycardideas.model.VideoInfo;
 
 import io.realm.w_2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import lang.Outcome;
+
 import network.ConnectivityChecker;
 
 import ui.cards.VideoAdapter;
 
 /**
- * One listener for several owners, chosen by kind: 22, 23 and 25 refresh the categories,
+ * One listener for several owners, chosen by kind: 20 is the consent load's failure callback,
+ * resuming the waiting continuation with a failed Result; 22, 23 and 25 refresh the categories,
  * favourites and videos on a pull; 24 stores a favourite in a transaction; 26 and 27 play the
  * chosen video once the interstitial closes.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, w_2.Transaction, InterstitialCallbacks {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, w_2.Transaction, InterstitialCallbacks,
+        Function1<Object, Unit> {
 
     public final Object owner;
     public final int kind;
@@ -35,6 +44,12 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public RefreshListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
+    }
+
+    @Override
+    public final Unit invoke(Object error) {
+        ((Continuation) owner).resumeWith(Outcome.box(ResultKt.createFailure((Throwable) error)));
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -19,6 +19,11 @@ public final class AppConfig {
     /** Replaced by the remote-config value at start; must end with '/'. */
     public static String baseUrl = "http://api.example/diyprojects/api/";
     public static boolean useAppodeal = true;
+    public static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
 
     /** One of the API keys the config call stored, picked at random; "" before the first config. */
     public static String getApiKey(Context context) {

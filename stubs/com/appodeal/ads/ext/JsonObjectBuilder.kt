@@ -11,4 +11,9 @@ class JsonObjectBuilder {
     }
 }
 
+@JvmName("jsonObjectOf")
 fun jsonObject(block: JsonObjectBuilder.() -> Unit): JSONObject = JsonObjectBuilder().apply(block).json
+
+/** The form Java callers reach as JsonObjectBuilderKt.jsonObject. */
+@JvmName("jsonObject")
+fun jsonObjectFrom(block: (JSONObject) -> Unit): JSONObject = JSONObject().apply(block)
