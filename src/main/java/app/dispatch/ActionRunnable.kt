@@ -35,11 +35,11 @@ import com.vungle.ads.w1_2
 
 import app.events.PayloadHandler
 
-import app.player.PlaybackQuality
-import app.player.PlaybackRate
-import app.player.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
 import app.player.PlayerEventDispatcher
-import app.player.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 
 import app.playerhost.PlayerHost
 

@@ -8,6 +8,8 @@ import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.work.impl.Scheduler
+import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 import com.amazon.aps.shared.util.APSNetworkManager
 import com.applovin.adview.AppLovinAdView
@@ -58,7 +60,7 @@ import io.sentry.f0_2
 import io.sentry.r3_2
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import model.WorkId
+import androidx.work.impl.model.WorkGenerationalId as WorkId
 import org.json.JSONObject
 import persistence.EventStore
 import remote.RemoteBackend
@@ -66,7 +68,7 @@ import runtime.EventInternal
 import runtime.TransportContext
 import scheduling.DefaultScheduler
 import transport.TransportScheduleCallback
-import work.Configuration
+import androidx.work.Configuration
 
 /**
  * Runs one of several deferred calls, chosen by [opcode], with up to four captured arguments.

@@ -2,9 +2,9 @@ package app.tasks
 
 import android.content.Context
 import framework.FrameworkOpenHelper
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 
 class NoBackupOpenHelperFactory(val context: Context) : OpenHelperFactory {
     override fun create(configuration: OpenHelperConfiguration): OpenHelper {
@@ -22,7 +22,7 @@ class NoBackupOpenHelperFactory(val context: Context) : OpenHelperFactory {
             noBackupConfiguration.context,
             noBackupConfiguration.name,
             noBackupConfiguration.callback,
-            noBackupConfiguration.noBackupDirectory,
+            noBackupConfiguration.useNoBackupDirectory,
             noBackupConfiguration.allowDataLossOnRecovery
         )
     }

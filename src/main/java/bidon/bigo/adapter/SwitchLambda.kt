@@ -3,7 +3,7 @@ package bidon.bigo.adapter
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import org.bidon.sdk.adapter.AdAuctionParamSource
-import strings.substringIn
+import kotlin.text.substring
 
 /**
  * Single-argument lambda whose body is chosen by [kind]; [source] is the captured value.
@@ -85,13 +85,13 @@ class SwitchLambda(
                 func.invoke()
             }
             5 -> {
-                val function = argument as ranges.IndexRange
+                val function = argument as IntRange
                 val receiver = source as CharSequence
-                receiver.substringIn(function)
+                receiver.substring(function)
             }
             6 -> {
-                val receiver = source as coroutines.PendingContinuation
-                receiver.resumeWith(Unit)
+                val receiver = source as kotlin.coroutines.Continuation<Unit>
+                receiver.resumeWith(Result.success(Unit))
             }
             7 -> {
                 val receiver = source as cancellation.CancellationHandle
@@ -100,7 +100,7 @@ class SwitchLambda(
                 Unit
             }
             8 -> {
-                val builder = argument as descriptors.DescriptorBuilder
+                val builder = argument as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 val receiver = source as serializers.TripleSerializer
                 // A null first serializer or descriptor gives an empty annotation list instead of
                 // an exception.
@@ -109,8 +109,8 @@ class SwitchLambda(
                 Unit
             }
             9 -> {
-                val builder = argument as descriptors.DescriptorBuilder
-                val receiver = source as serializers.BaseClassSerializer
+                val builder = argument as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+                val receiver = source as kotlinx.serialization.PolymorphicSerializer<*>
                 builder.element(
                     "type",
                     generated.TypeNameSerializer.descriptor
@@ -119,8 +119,8 @@ class SwitchLambda(
                     "value",
                     builders.buildDescriptor(
                         "kotlinx.serialization.Polymorphic<${receiver.baseClass.simpleName}>",
-                        descriptors.ContextualKind,
-                        arrayOf<descriptors.Descriptor>(),
+                        kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL,
+                        arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(),
                         descriptors.DefaultBuilderLambda.DEFAULT,
                     )
                 )
@@ -135,7 +135,7 @@ class SwitchLambda(
                 "${desc.elementNames[index]}: ${desc.elementDescriptors[index].serialName}"
             }
             11 -> {
-                val builder = argument as descriptors.DescriptorBuilder
+                val builder = argument as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 val receiver = source as generated.SingletonSerializer
                 builder.annotations = receiver.annotations
                 Unit
@@ -146,7 +146,7 @@ class SwitchLambda(
                 "${receiver.names[index]}: ${receiver.elementDescriptor(index).serialName}"
             }
             13 -> {
-                val builder = argument as descriptors.DescriptorBuilder
+                val builder = argument as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 val receiver = source as serializers.TripleSerializer
                 builder.element(
                     "first",
@@ -154,16 +154,16 @@ class SwitchLambda(
                 )
                 builder.element(
                     "second",
-                    (receiver.secondSerializer as serializers.TypedSerializer).descriptor
+                    (receiver.secondSerializer as kotlinx.serialization.KSerializer<*>).descriptor
                 )
                 builder.element(
                     "third",
-                    (receiver.thirdSerializer as serializers.TypedSerializer).descriptor
+                    (receiver.thirdSerializer as kotlinx.serialization.KSerializer<*>).descriptor
                 )
                 Unit
             }
             14 -> {
-                val node = argument as tree.TreeNode
+                val node = argument as kotlinx.serialization.json.JsonElement
                 val receiver = source as encoding.TreeEncoder
                 // The most recently pushed tag names the node. An empty tag list makes last()
                 // throw NoSuchElementException.
@@ -172,7 +172,7 @@ class SwitchLambda(
                 Unit
             }
             15 -> {
-                val element = argument as tree.TreeNode
+                val element = argument as kotlinx.serialization.json.JsonElement
                 val ref = source as Ref.ObjectRef<Any?>
                 // The node is stored in the captured reference so the caller can read it after the
                 // callback runs.
@@ -180,7 +180,7 @@ class SwitchLambda(
                 Unit
             }
             // The argument is ignored, and the captured serializer is returned unchanged.
-            16 -> source as serializers.TypedSerializer
+            16 -> source as kotlinx.serialization.KSerializer<*>
             else -> {
                 // The activity comes from the captured source; the JSON fields and pricefloor come
                 // from the argument.

@@ -1,0 +1,9 @@
+package bidon.prerequisite
+
+import bidon.bigo.adapter.KotlinType
+
+/**
+ * The intersection of [types]: a single type stands for itself, several make "A & B".
+ */
+fun intersectTypes(types: List<KotlinType>): KotlinType =
+    types.singleOrNull() ?: KotlinType(types.joinToString(" & "))

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK's public types (not available here).
+package com.applovin.sdk
+
+interface AppLovinAd
+class AppLovinAdSize
+class AppLovinSdk
