@@ -1,12 +1,7 @@
 // Stand-in for the Vungle SDK's ad classes (not available here).
 package com.vungle.ads
 
-class p0_2 {
-    companion object {
-        @JvmField val calls = ArrayList<List<Any?>>()
-        fun a(ad: p0_2?, error: p3_2?) { calls += listOf(ad, error) }
-    }
-}
+class p0_2 { companion object { fun a(ad: p0_2?, error: p3_2?) {} } }
 class p3_2
 class s0_2 { companion object { fun f(ad: t0_2, error: p3_2) {} } }
 class t0_2

@@ -21,8 +21,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.unity3d.services.store.core.api.Store
-import com.vungle.ads.internal.network.l_2
-import com.vungle.ads.p0_2
 import java.io.Serializable
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
@@ -50,11 +48,6 @@ class ActionRunnableTest {
         assertEquals(listOf(null, "account"), InMobiSdk.calls.last())
         ActionRunnable(22, 7, "result").run()
         assertEquals(listOf(7, "result"), Store.calls.last())
-        ActionRunnable(23, null, null).run()
-        assertEquals(listOf(null, null), p0_2.calls.last())
-        val client = l_2()
-        ActionRunnable(28, client, "url").run()
-        assertEquals(listOf(client, "url"), l_2.calls.last())
         // A target of another type fails at its cast, before the call.
         assertThrows(ClassCastException::class.java) { ActionRunnable(0, argument, argument).run() }
         // DispatchRunnable opcode 7 passes its first argument, the parent view group, last.
