@@ -2,4 +2,6 @@
 package io.sentry;
 
 public interface ILogger {
+    default void c(d3_2 level, String message, Throwable error) {
+    }
 }

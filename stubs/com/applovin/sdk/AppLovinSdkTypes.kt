@@ -2,5 +2,3 @@
 package com.applovin.sdk
 
 interface AppLovinAd
-class AppLovinAdSize
-class AppLovinSdk

@@ -128,9 +128,9 @@ class DispatchRunnableTest {
     @Test
     fun bannerViewIsStoredAndWiredBeforeItLoads() {
         val listener = AdViewListener()
-        val banner = e_2(AppLovinSdk(), lazy { listener })
+        val banner = e_2(AppLovinSdk.getInstance("key", AppLovinSdkSettings(context), context)!!, lazy { listener })
         val loadListener = d_2()
-        DispatchRunnable(banner, AppLovinAdSize(), BannerParams(context, LineItem("unit-1")), loadListener, 22).run()
+        DispatchRunnable(banner, AppLovinAdSize.BANNER, BannerParams(context, LineItem("unit-1")), loadListener, 22).run()
         val view = banner.d!!
         assertEquals("unit-1", view.adUnitId)
         assertEquals(

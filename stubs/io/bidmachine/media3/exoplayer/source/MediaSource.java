@@ -4,4 +4,7 @@ package io.bidmachine.media3.exoplayer.source;
 public interface MediaSource {
     interface MediaSourceCaller {
     }
+
+    final class MediaPeriodId {
+    }
 }

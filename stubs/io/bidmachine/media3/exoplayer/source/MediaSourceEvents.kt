@@ -8,7 +8,4 @@ interface MediaSourceEventListener {
         }
     }
 }
-interface MediaSource {
-    class MediaPeriodId
-}
 class MediaLoadData
