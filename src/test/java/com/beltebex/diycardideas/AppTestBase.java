@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -97,12 +98,21 @@ public abstract class AppTestBase {
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         assertTrue(launch.resolveActivity(context().getPackageManager()).getClassName().endsWith(".SplashActivity"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        // The job scheduler runs the config registration that the splash enqueued when online.
+        if (pendingJobs() > 0) {
+            syncConfig();
+        }
         idle(3);
         return (MenuActivity) open(splash);
     }
 
+    public static int pendingJobs() {
+        return ((JobScheduler) context().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().size();
+    }
+
     /** The config sync as the job scheduler runs it after the splash enqueued it. */
-    public static void syncConfig() {
+    public static void syncConfig() throws InterruptedException {
+        waitFor(() -> bidon.prerequisite.AppConfig.baseUrl.equals(server.baseUrl()));
         Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
     }
 

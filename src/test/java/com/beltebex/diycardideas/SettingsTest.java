@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -51,10 +50,6 @@ public class SettingsTest extends AppTestBase {
 
     static SharedPreferences prefs() {
         return context().getSharedPreferences("myPref", Context.MODE_PRIVATE);
-    }
-
-    static int pendingJobs() {
-        return ((JobScheduler) context().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().size();
     }
 
     @Test

@@ -49,7 +49,6 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void categoryOpensPagedListFromServerThenFromStore() throws Exception {
-        syncConfig();
         VideoListActivity list = openCategory(startApp(), 0);
         assertEquals("Birthday+Cards", list.searchQuery);
         assertEquals("Birthday Cards", list.titleText.getText().toString());
