@@ -71,13 +71,20 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void serverErrorShowsErrorAndPullReloads() throws Exception {
+    public void serverErrorAndEmptyListShowErrorAndPullReloads() throws Exception {
         server.failing = true;
         CategoryFragment fragment = home(startApp());
         waitFor(() -> fragment.errorLayout.getVisibility() == View.VISIBLE);
         assertEquals("Can't Connect to server.Please try again later", fragment.errorText.getText().toString());
 
         server.failing = false;
+        com.google.gson.JsonElement all = server.data.remove("subcategories");
+        server.data.add("subcategories", new com.google.gson.JsonArray());
+        new RefreshListener(fragment, 22).onRefresh();
+        waitFor(() -> fragment.errorText.getText().toString().equals("There is no data to display :("));
+        assertEquals(View.GONE, fragment.retryButton.getVisibility());
+
+        server.data.add("subcategories", all);
         new RefreshListener(fragment, 22).onRefresh();
         waitFor(() -> fragment.categories.size() == 6);
         assertEquals(View.VISIBLE, fragment.recyclerView.getVisibility());
