@@ -9,6 +9,10 @@ import androidx.work.Configuration
 import androidx.work.impl.*
 import androidx.work.impl.model.*
 import com.applovin.sdk.*
+import com.appodeal.ads.b3_2
+import com.appodeal.ads.e6_2
+import com.appodeal.ads.networking.LoadingError
+import com.appodeal.ads.z4_2
 import io.sentry.*
 import io.sentry.android.core.EnvelopeFileObserverIntegration
 import java.lang.reflect.Proxy
@@ -70,6 +74,19 @@ class DispatchRunnableTest {
         val db = EnqueuedWorkDatabase(WorkSpec("work-1", "Worker"))
         DispatchRunnable(listOf(scheduler("a"), scheduler("b")), WorkGenerationalId("work-1", 0), Configuration.Builder().build(), db, 0).run()
         assertEquals(listOf("a cancel work-1", "b cancel work-1", "a schedule work-1", "b schedule work-1"), events)
+    }
+
+    @Test
+    fun loadFailedNoticeRenamesItsThreadAndReachesTheListener() {
+        val (adObject, request) = z4_2() to b3_2()
+        val seen = ArrayList<Any?>()
+        val thread = Thread {
+            DispatchRunnable(e6_2 { o, r -> seen.addAll(listOf(o, r)) }, adObject, request, LoadingError.NoFill, 8).run()
+            seen += Thread.currentThread().name
+        }
+        thread.start()
+        thread.join()
+        assertEquals(listOf(adObject, request, "ApdNotifyAdLoadFailed"), seen)
     }
 
     @Test

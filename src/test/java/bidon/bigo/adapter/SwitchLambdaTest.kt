@@ -2,8 +2,10 @@ package bidon.bigo.adapter
 
 import android.app.Activity
 import android.app.Application
+import declarations.TypeParameter
 import descriptors.DescriptorImpl
 import encoding.TreeEncoder
+import erasure.ErasureAttributes
 import generated.GeneratedDescriptor
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.PolymorphicSerializer
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.annotation.Config
+import refinement.KotlinTypeRefiner
 import serializers.TripleSerializer
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,5 +75,28 @@ class SwitchLambdaTest {
         assertThrows(IllegalArgumentException::class.java) {
             SwitchLambda(data, 17).invoke(AdAuctionParamSource(activity, 0.5, null))
         }
+    }
+
+    @Test
+    fun typesAreRefinedBeforeComputingAndBoundsEraseToOneTheirIntersectionOrTheDefault() {
+        val refined = object : RefinableType() {
+            override fun refine(refiner: KotlinTypeRefiner) = this
+            override fun compute() = KotlinType("Refined")
+        }
+        val raw = object : RefinableType() {
+            override fun refine(refiner: KotlinTypeRefiner) = refined
+            override fun compute() = KotlinType("Raw")
+        }
+        assertEquals("Refined", SwitchLambda(raw, 0).invoke(KotlinTypeRefiner()).toString())
+        val (a, b) = listOf(KotlinType("A"), KotlinType("B"))
+        fun erase(intersect: Boolean, bounds: List<KotlinType>, visited: Boolean = false): String {
+            val parameter = TypeParameter(KotlinType("T"), bounds)
+            val key = ErasureKey(parameter, ErasureAttributes(if (visited) setOf(parameter) else null))
+            return SwitchLambda(UpperBoundEraser(ErasureOptions(intersect)), 1).invoke(key).toString()
+        }
+        assertEquals(listOf("A", "A & B", "Any?", "Any?"),
+            listOf(erase(false, listOf(a)), erase(true, listOf(a, b)), erase(false, emptyList()), erase(false, listOf(a), true)))
+        assertThrows(IllegalArgumentException::class.java) { erase(false, listOf(a, b)) }
+        assertEquals("A, B", listOf(a, b).joinToString(transform = TypeToStringLambda.TO_STRING))
     }
 }

@@ -2,10 +2,14 @@ package com.appodeal.ads.utils.session
 
 import android.app.Activity
 import android.app.Application
+import com.appodeal.ads.CoreTask
 import com.appodeal.ads.context.ContextProvider
 import com.appodeal.ads.ext.jsonObject
 import com.appodeal.ads.modules.common.internal.context.ActivityProvider.State
 import com.appodeal.ads.storage.DefaultStorage
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +75,16 @@ class SessionManagerTest {
         val end = System.currentTimeMillis() + 10_000
         while (DefaultStorage.getSession()?.id != 8 && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(8, DefaultStorage.getSessionId())
+
+        // Kept here so SessionManager is first set up from the stored sessions above. clearState
+        // idles the controller only once the core task completes (read through the private tracker).
+        SessionManager.clearState()
+        val controller = SessionManager::class.java.getDeclaredField("tracker").apply { isAccessible = true }
+            .get(null).let { (it as SessionCore).sessionController }
+        Thread.sleep(300)
+        assertEquals(ControllerState.Active, controller.stateFlow.value)
+        CoreTask.complete()
+        runBlocking { withTimeout(10_000) { controller.stateFlow.first { it == ControllerState.Idle } } }
     }
 
     @Test
