@@ -10,7 +10,6 @@ import app.video.CategoryFragment;
 
 import com.beltebex.diycardideas.AppTestBase;
 import com.beltebex.diycardideas.MenuActivity;
-import com.beltebex.diycardideas.R;
 
 import java.io.FileOutputStream;
 
@@ -29,7 +28,7 @@ public class AppStart extends AppTestBase {
     public void start() throws Exception {
         System.out.println("API server stand-in: " + server.baseUrl());
         MenuActivity menu = startApp();
-        CategoryFragment home = (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        CategoryFragment home = home(menu);
         waitFor(() -> home.categories.size() > 0 || home.errorLayout.getVisibility() == View.VISIBLE);
         View screen = menu.getWindow().getDecorView();
         layout(screen);

@@ -116,9 +116,14 @@ public abstract class AppTestBase {
         Robolectric.buildService(RegistrationIntentService.class).create().get().onHandleWork(new Intent());
     }
 
+    /** The category list that the menu shows at home. */
+    public static CategoryFragment home(MenuActivity menu) {
+        return (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
     /** Taps the card at the position of the home list and opens the video list it starts. */
     public static VideoListActivity openCategory(MenuActivity menu, int position) throws InterruptedException {
-        CategoryFragment home = (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        CategoryFragment home = home(menu);
         waitFor(() -> home.categories.size() > 0);
         layout(home.recyclerView);
         home.recyclerView.getChildAt(position).findViewById(R.id.card_view).performClick();

@@ -188,7 +188,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void interstitialCloseOpensTheCategoryAndPlaysTheVideo() throws Exception {
         MenuActivity menu = startApp();
-        CategoryFragment home = (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        CategoryFragment home = home(menu);
         waitFor(() -> home.categories.size() == 6);
         layout(home.recyclerView);
         assertNotNull(Appodeal.interstitialCallbacks);

@@ -27,10 +27,6 @@ import org.junit.Test;
 /** A1, A4 (Home) and A6: the app's start, the menu and the category list. */
 public class StartTest extends AppTestBase {
 
-    static CategoryFragment home(MenuActivity menu) {
-        return (CategoryFragment) menu.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
     @Test
     public void startSetsUpStoreReceiverAndRemoteConfig() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
