@@ -15,6 +15,7 @@ import bidon.prerequisite.AppConfig;
 import com.appodeal.ads.InterstitialCallbacks;
 import com.beltebex.diycardideas.VideoListActivity;
 import com.beltebex.diycardideas.model.VideoInfo;
+import com.beltebex.diycardideas.model.VideoListResponse;
 
 import io.realm.w_2;
 
@@ -27,16 +28,21 @@ import lang.Outcome;
 
 import network.ConnectivityChecker;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import ui.cards.VideoAdapter;
 
 /**
  * One listener for several owners, chosen by kind: 20 is the consent load's failure callback,
  * resuming the waiting continuation with a failed Result; 22, 23 and 25 refresh the categories,
- * favourites and videos on a pull; 24 stores a favourite in a transaction; 26 and 27 play the
+ * favourites and videos on a pull (25 resets the videos' paging only when page 1 arrives, so a
+ * failed pull keeps the rows and their paging); 24 stores a favourite in a transaction; 26 and 27 play the
  * chosen video once the interstitial closes.
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, w_2.Transaction, InterstitialCallbacks,
-        Function1<Object, Unit> {
+        Function1<Object, Unit>, Callback {
 
     public final Object owner;
     public final int kind;
@@ -77,16 +83,29 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 VideoListActivity a = (VideoListActivity) owner;
                 AppConfig.connected = new ConnectivityChecker(a).isConnected();
                 if (AppConfig.connected) {
-                    a.hasMore = true;
-                    a.lastLoadedId = 1;
-                    a.videoList.setOnScrollListener(new VideoListScrollListener(a, a.layoutManager));
                     a.activeCall = a.videoApi.getVideos(AppConfig.getApiKey(a), "6", a.categoryId, a.searchQuery, "US", "1");
-                    a.activeCall.enqueue(new ApiCallback(a, 1, 1));
+                    a.activeCall.enqueue(this);
                 } else {
                     a.swipeRefresh.setRefreshing(false);
                 }
             }
         }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        VideoListActivity a = (VideoListActivity) owner;
+        if (response.code() == 200 && ((VideoListResponse) response.body()).status.equals("1")) {
+            a.hasMore = true;
+            a.lastLoadedId = 1;
+            a.videoList.setOnScrollListener(new VideoListScrollListener(a, a.layoutManager));
+        }
+        new ApiCallback(a, 1, 1).onResponse(call, response);
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable error) {
+        new ApiCallback((VideoListActivity) owner, 1, 1).onFailure(call, error);
     }
 
     @Override

@@ -73,8 +73,25 @@ public class VideoTest extends AppTestBase {
 
         new listeners.RefreshListener(again, 25).onRefresh();
         waitFor(() -> again.errorText.getText().toString().startsWith("Can't Connect"));
+        // A failed pull keeps the rows and their paging, so scrolling on repeats none; a pull that
+        // succeeds shows page 1 again and scrolling goes on from it.
+        scrollUpAndDown(again);
+        assertEquals(15, again.videos.size());
+        server.failing = false;
+        new listeners.RefreshListener(again, 25).onRefresh();
+        waitFor(() -> again.videos.size() == 10);
+        scrollUpAndDown(again);
+        waitFor(() -> again.videos.size() == 15);
+        assertEquals(15, again.videos.stream().map(v -> ((com.beltebex.diycardideas.model.VideoItem) v).id).distinct().count());
         again.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
         assertTrue(again.isFinishing());
+    }
+
+    static void scrollUpAndDown(VideoListActivity list) {
+        layout(list.videoList);
+        list.videoList.scrollBy(0, -3000);
+        list.videoList.scrollBy(0, 3000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
