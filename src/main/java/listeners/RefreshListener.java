@@ -38,8 +38,8 @@ import ui.cards.VideoAdapter;
  * One listener for several owners, chosen by kind: 20 is the consent load's failure callback,
  * resuming the waiting continuation with a failed Result; 22, 23 and 25 refresh the categories,
  * favourites and videos on a pull (25 resets the videos' paging only when page 1 arrives, so a
- * failed pull keeps the rows and their paging); 24 stores a favourite in a transaction; 26 and 27 play the
- * chosen video once the interstitial closes.
+ * failed pull keeps the rows and their paging); 24 stores a favourite in a transaction; 26 and
+ * 27 play the chosen video once the interstitial closes.
  */
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, w_2.Transaction, InterstitialCallbacks,
         Function1<Object, Unit>, Callback {

@@ -16,7 +16,8 @@ sealed class ConsentManagerError(message: String?, cause: Throwable?) : Exceptio
     class TimeoutError(message: String) : ConsentManagerError(message, null)
 }
 
-class ConsentUpdateRequestParameters
+/** The caller builds the request with its Context. */
+class ConsentUpdateRequestParameters(val context: Context)
 
 class StatusConsentResult(val status: ConsentStatus)
 

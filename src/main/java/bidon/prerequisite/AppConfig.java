@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import com.appodeal.consent.ConsentUpdateRequestParameters;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
@@ -19,10 +21,10 @@ public final class AppConfig {
     /** Replaced by the remote-config value at start; must end with '/'. */
     public static String baseUrl = "http://api.example/diyprojects/api/";
     public static boolean useAppodeal = true;
-    public static Context context;
 
-    public static Context getContext() {
-        return context;
+    /** The context that the consent request was built with. */
+    public static Context getContext(ConsentUpdateRequestParameters parameters) {
+        return parameters.getContext();
     }
 
     /** One of the API keys the config call stored, picked at random; "" before the first config. */

@@ -1,11 +1,10 @@
-// Stand-in for the consent SDK's request repository, request sender and request JSON (not available here).
+// Stand-in for the consent SDK's request repository and request sender (not available here).
 package com.appodeal.consent.networking
 
 import com.appodeal.consent.ConsentUpdateRequestParameters
 import com.appodeal.consent.cache.ConsentPreferences
 import java.io.File
 import java.net.URLConnection
-import org.json.JSONObject
 
 internal interface ConsentRepository {
     suspend fun load(parameters: ConsentUpdateRequestParameters, cache: ConsentPreferences): ConsentRequestData
@@ -15,5 +14,3 @@ internal object FileRequest {
     fun execute(connection: URLConnection, data: ByteArray?, headers: Map<String, List<String>>, outputFile: File) =
         FileLoader.postToFile(connection, data, headers, outputFile)
 }
-
-internal fun ConsentRequestData.toJson(): JSONObject = JSONObject().put("consent", consent).put("gdpr", gdprApplies)

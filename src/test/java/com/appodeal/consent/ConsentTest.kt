@@ -9,6 +9,8 @@ import com.appodeal.consent.ump.g_2 as UmpForm
 import com.appodeal.consent.ump.k_2 as UmpRequest
 import app.video.k_2 as RequestData
 import com.google.android.ump.*
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.*
@@ -26,7 +28,32 @@ class ConsentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun checkFailsWithTimeoutWhenTheRepositoryHangs() = runTest {
+    fun checkPostsTheRequestAndFailsWithTimeoutWhenTheRepositoryHangs() = runTest {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        var received = JSONObject()
+        server.createContext("/") { exchange ->
+            received = JSONObject(exchange.requestBody.readBytes().decodeToString())
+            exchange.responseHeaders.add("X-ConsentStatus", "REQUIRED")
+            exchange.sendResponseHeaders(200, 0)
+            exchange.responseBody.use { it.write("<form/>".toByteArray()) }
+        }
+        server.start()
+        System.setProperty("consent.url", "http://127.0.0.1:${server.address.port}/consent_manager/check")
+        val params = ConsentRequestParams("idfa-1", false, "gdpr", "en_US", 1080, 1920, 2.5f, "key", null, "android", "app.id", "light")
+        val loaded = object : ConsentRepository {
+            override suspend fun load(parameters: ConsentUpdateRequestParameters, cache: ConsentPreferences) =
+                ConsentRequestData(null, params, null, JSONObject().put("iab", "CP1"), true)
+        }
+        val status = ConsentCheckWithTimeout(loaded, ConsentUpdateRequestParameters(context), ConsentPreferences(context.getSharedPreferences("cmp", 0))).execute()
+        server.stop(0)
+        System.clearProperty("consent.url")
+        assertEquals(ConsentStatus.Required, (status.getOrThrow() as StatusConsentResult).status)
+        assertEquals("<form/>", java.io.File(context.cacheDir, "appodeal/form.html").readText())
+        assertEquals("CP1", received.getJSONObject("consent").getString("iab"))
+        assertTrue(received.getBoolean("gdprApplies"))
+        assertEquals("idfa-1 1080 2.5 light", "${received["idfa"]} ${received["screenWidth"]} ${received["density"]} ${received["colorTheme"]}")
+        assertFalse(received.has("sdkVersion"))
+
         val repository = object : ConsentRepository {
             override suspend fun load(parameters: ConsentUpdateRequestParameters, cache: ConsentPreferences): ConsentRequestData {
                 delay(30_000)
@@ -34,7 +61,7 @@ class ConsentTest {
             }
         }
         val cache = ConsentPreferences(context.getSharedPreferences("cmp", 0))
-        val error = ConsentCheckWithTimeout(repository, ConsentUpdateRequestParameters(), cache).execute().exceptionOrNull()
+        val error = ConsentCheckWithTimeout(repository, ConsentUpdateRequestParameters(context), cache).execute().exceptionOrNull()
         assertTrue(error is ConsentManagerError.TimeoutError)
         assertEquals("[FileLoader] - request timeout: 20000", error!!.message)
     }
@@ -82,7 +109,7 @@ class ConsentTest {
     @Test
     fun framesResumeTheirOwners() = runBlocking {
         assertTrue((UmpForm().a(null) as Result<*>).exceptionOrNull() is ConsentManagerError.InternalError)
-        assertEquals(ConsentStatus.Unknown, UmpRequest().a(ConsentUpdateRequestParameters()))
+        assertEquals(ConsentStatus.Unknown, UmpRequest().a(ConsentUpdateRequestParameters(context)))
         assertEquals(Result.success(Unit), com.appodeal.consent.revoke.c_2().a(null, null, null))
         assertTrue((RequestData().a(null, null) as Result<*>).isFailure)
         val json = suspendCoroutineUninterceptedOrReturn<Any?> { RequestData.b(RequestData(), null, null, it) }

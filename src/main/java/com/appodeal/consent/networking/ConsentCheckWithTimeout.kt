@@ -23,7 +23,8 @@ internal class ConsentCheckWithTimeout(
     private val parameters: ConsentUpdateRequestParameters,
     private val cache: ConsentPreferences,
 ) {
-    private val endpoint = "https://a.appbaqend.com/consent_manager/check"
+    // The consent.url setting points the check at another server, such as one on this machine.
+    private val endpoint = System.getProperty("consent.url", "https://a.appbaqend.com/consent_manager/check")
 
     suspend fun execute(): Result<Any> =
         withTimeoutOrNull(20000L) {
@@ -34,7 +35,7 @@ internal class ConsentCheckWithTimeout(
                 .toString()
                 .toByteArray()
 
-            val context = AppConfig.getContext()
+            val context = AppConfig.getContext(parameters)
             val formDir = CacheDirs.getWorkingDir(context.cacheDir)
             val formFile = File(formDir, "form.html")
 
