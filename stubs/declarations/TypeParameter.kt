@@ -3,7 +3,8 @@ package declarations
 
 import bidon.bigo.adapter.KotlinType
 
-class TypeParameter(@JvmField val defaultType: KotlinType, @JvmField val upperBounds: List<KotlinType>) {
+class TypeParameter(name: String, @JvmField val upperBounds: List<KotlinType>) {
+    @JvmField val defaultType = KotlinType(name, parameter = this)
     val original: TypeParameter get() = this
     val typeConstructor: Any get() = defaultType
 }

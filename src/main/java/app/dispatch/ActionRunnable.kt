@@ -42,6 +42,7 @@ import app.player.PlayerEventDispatcher
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 
 import app.playerhost.PlayerHost
+import app.playerhost.instance
 
 import app.runnables.LatchRunnable
 

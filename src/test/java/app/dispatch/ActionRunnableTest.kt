@@ -7,7 +7,6 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.events.PayloadHandler
 import app.player.PlayerEventDispatcher
-import app.playerhost.PlayerHost
 import app.tasks.DispatchRunnable
 import com.applovin.adview.AppLovinFullscreenAdViewObserver
 import com.applovin.impl.vb_2
@@ -20,9 +19,9 @@ import com.ironsource.yc_2
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.*
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer
 import com.unity3d.services.store.core.api.Store
 import java.io.Serializable
-import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
@@ -95,7 +94,8 @@ class ActionRunnableTest {
 
     @Test
     fun playerEventsReachEveryListenerInOrder() {
-        val player = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(YouTubePlayer::class.java)) { _, _, _ -> null } as YouTubePlayer
+        val host = WebViewYouTubePlayer(context)
+        val player = host.getInstance()
         val seen = ArrayList<String>()
         fun listener(name: String) = object : AbstractYouTubePlayerListener() {
             fun seen(p: YouTubePlayer, event: Any) { seen += if (p === player) "$name $event" else "other player" }
@@ -105,10 +105,8 @@ class ActionRunnableTest {
             override fun onStateChange(p: YouTubePlayer, state: PlayerState) = seen(p, state)
             override fun onError(p: YouTubePlayer, error: PlayerError) = seen(p, error)
         }
-        val host = object : PlayerHost {
-            override val instance = player
-            override val listeners = listOf(listener("a"), listener("b"))
-        }
+        host.addListener(listener("a"))
+        host.addListener(listener("b"))
         val events = listOf(PlaybackQuality.SMALL, "video", PlaybackRate.RATE_0_5, PlayerState.ENDED, PlayerError.HTML_5_PLAYER)
         events.forEachIndexed { i, event -> ActionRunnable(12 + i, PlayerEventDispatcher(host), event).run() }
         assertEquals(events.flatMap { listOf("a $it", "b $it") }, seen)

@@ -90,13 +90,18 @@ class SwitchLambdaTest {
         assertEquals("Refined", SwitchLambda(raw, 0).invoke(KotlinTypeRefiner()).toString())
         val (a, b) = listOf(KotlinType("A"), KotlinType("B"))
         fun erase(intersect: Boolean, bounds: List<KotlinType>, visited: Boolean = false): String {
-            val parameter = TypeParameter(KotlinType("T"), bounds)
+            val parameter = TypeParameter("T", bounds)
             val key = ErasureKey(parameter, ErasureAttributes(if (visited) setOf(parameter) else null))
             return SwitchLambda(UpperBoundEraser(ErasureOptions(intersect)), 1).invoke(key).toString()
         }
         assertEquals(listOf("A", "A & B", "Any?", "Any?"),
             listOf(erase(false, listOf(a)), erase(true, listOf(a, b)), erase(false, emptyList()), erase(false, listOf(a), true)))
         assertThrows(IllegalArgumentException::class.java) { erase(false, listOf(a, b)) }
+        // T : B<U>, U : C<T>: U is erased through its bound, where T, met again on the visited path, is a star.
+        val tBounds = ArrayList<KotlinType>()
+        val t = TypeParameter("T", tBounds)
+        tBounds += KotlinType("B", listOf(TypeParameter("U", listOf(KotlinType("C", listOf(t.defaultType)))).defaultType))
+        assertEquals("B<C<*>>", SwitchLambda(UpperBoundEraser(ErasureOptions(false)), 1).invoke(ErasureKey(t, ErasureAttributes(null))).toString())
         assertEquals("A, B", listOf(a, b).joinToString(transform = TypeToStringLambda.TO_STRING))
     }
 }

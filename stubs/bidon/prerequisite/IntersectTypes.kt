@@ -1,3 +1,4 @@
+// Stand-in for kotlin-reflect's type intersection (its internals differ in shape).
 package bidon.prerequisite
 
 import bidon.bigo.adapter.KotlinType

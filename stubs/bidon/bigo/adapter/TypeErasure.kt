@@ -1,12 +1,18 @@
+// Stand-in for kotlin-reflect's types, upper-bound erasure and substitution (its internals differ in shape).
 package bidon.bigo.adapter
 
 /**
- * A type by name; unwrap() gives the type behind any wrapper, a plain type is itself.
+ * A type by name with its [arguments]; [parameter] is the type parameter it stands for, if any.
+ * unwrap() gives the type behind any wrapper, a plain type is itself.
  */
-open class KotlinType(@JvmField val name: String) {
+open class KotlinType(
+    @JvmField val name: String,
+    @JvmField val arguments: List<KotlinType> = emptyList(),
+    @JvmField val parameter: declarations.TypeParameter? = null,
+) {
     open fun unwrap(): KotlinType = this
 
-    override fun toString() = name
+    override fun toString() = if (arguments.isEmpty()) name else "$name<${arguments.joinToString()}>"
 }
 
 /**
@@ -56,10 +62,11 @@ fun starProjection(parameter: declarations.TypeParameter, attributes: erasure.Er
 class ConstructorMapSubstitution(@JvmField val map: Map<Any, Any?>, @JvmField val approximateCapturedTypes: Boolean)
 
 /**
- * Replaces a type whose constructor the substitution maps; other types stay.
+ * Replaces a type whose constructor the substitution maps, also inside arguments; other types stay.
  */
 class TypeSubstitutor private constructor(private val substitution: ConstructorMapSubstitution) {
-    fun substitute(type: KotlinType): KotlinType = substitution.map[type] as? KotlinType ?: type
+    fun substitute(type: KotlinType): KotlinType = substitution.map[type] as? KotlinType
+        ?: if (type.arguments.isEmpty()) type else KotlinType(type.name, type.arguments.map(::substitute))
 
     companion object {
         fun create(substitution: ConstructorMapSubstitution) = TypeSubstitutor(substitution)
