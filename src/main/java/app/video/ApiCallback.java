@@ -268,7 +268,12 @@ public final class ApiCallback implements Callback {
                     editor.putString("unity_banner", unityBanner);
                     editor.putString("unity_popup", unityPopup);
                     editor.commit();
-                    w_2.g0().Z(new TypeWrapper(this, response));
+                    w_2 realm = w_2.g0();
+                    try {
+                        realm.Z(new TypeWrapper(this, response));
+                    } finally {
+                        realm.close();
+                    }
                 }
         }
 

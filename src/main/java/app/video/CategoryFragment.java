@@ -163,8 +163,8 @@ public class CategoryFragment extends Fragment {
             Appodeal.show(this.getActivity(), 64);
         }
 
-        // Loading runs only while the list is empty. After that, a resume just stops the spinner
-        // and makes no new request.
+        // Loading runs only while the list is empty. After that, a resume makes no new request: a
+        // view made anew gets the held list, and otherwise the spinner just stops.
         if (this.categories.size() == 0) {
             // Load the cached sub-categories first; fall back to the server when none are stored.
             q0_2 results = this.realm.j0(SubCategory.class).a("cat_id", "15").b();
@@ -186,6 +186,8 @@ public class CategoryFragment extends Fragment {
                 this.errorText.setText("Can't Connect to server.Please check your internet connection");
                 this.showCategories(1);
             }
+        } else if (this.recyclerView.getAdapter() == null) {
+            this.showCategories(1);
         } else {
             this.swipeRefresh.setRefreshing(false);
         }

@@ -173,10 +173,10 @@ public class MenuActivity extends AppCompatActivity implements OnNavigationItemS
         navMenu.findItem(R.id.nav_home).setChecked(true);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Any exception while building or committing the transaction is dropped. The title, depth
-        // and checked item have already been updated by then.
+        // Committed even after the state was saved, so the home fragment matches the title, depth
+        // and checked item set above. Any other exception is dropped.
         try {
-            fragmentManager.beginTransaction().replace(R.id.frame_container, categoryfragment).commit();
+            fragmentManager.beginTransaction().replace(R.id.frame_container, categoryfragment).commitAllowingStateLoss();
         } catch (Exception e) {}
     }
 

@@ -32,6 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     public final boolean enabled = true;
     public boolean updateDialogShown = false;
     public PrefManager settings;
+    public final Handler handler = new Handler();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,8 @@ public class SplashActivity extends AppCompatActivity {
         // Cleared here and set again in onResume, so the flag holds only while this screen is in
         // the foreground.
         MyApplication.sessionStarted = false;
+        // The pending start-up is dropped here and posted again by the next onResume.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -95,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
                 RegistrationIntentService.enqueueWork(this, intent);
             }
 
-            new Handler().postDelayed(
+            handler.postDelayed(
                     new i_2(this, 12),
                     3000L);
 

@@ -46,6 +46,11 @@ public class StartTest extends AppTestBase {
         assertEquals(6, fragment.recyclerView.getAdapter().getItemCount());
         assertEquals(6, w_2.g0().j0(SubCategory.class).a("cat_id", "15").b().s());
         assertEquals(View.VISIBLE, fragment.allVideosCard.getVisibility());
+        // The view made anew (detached, then attached again) shows the list it already holds.
+        menu.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        menu.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(6, fragment.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fragment.recyclerView.getVisibility());
 
         server.failing = true;
         CategoryFragment again = home(startApp());

@@ -94,16 +94,23 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         } else {
 
             Bitmap image = null;
-            // decodeStream returns null for data it cannot decode, which leaves image null.
+            HttpURLConnection connection = null;
+            // decodeStream returns null for data it cannot decode, which leaves image null. The
+            // stream is closed and the connection let go on every path.
             try {
                 URL url = new URL(image_url);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
-                image = BitmapFactory.decodeStream(input);
+                try (InputStream input = connection.getInputStream()) {
+                    image = BitmapFactory.decodeStream(input);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             if (image != null) {
