@@ -11,8 +11,8 @@ public final class RealmObjectSchema {
         this.table = table;
     }
 
-    /** Column key of the "id" field. */
-    public long a() {
-        return table.key("id");
+    /** Column key of the named field. */
+    public long getColumnKey(String field) {
+        return table.key(field);
     }
 }

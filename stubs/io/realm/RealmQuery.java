@@ -8,41 +8,40 @@ import io.realm.internal.TableQuery;
 
 public final class RealmQuery<E> {
 
-    public final Table a;
-    public final w_2 b;
-    public final TableQuery c;
-    public final RealmObjectSchema d;
+    public final Table table;
+    public final Realm realm;
+    public final TableQuery query;
+    public final RealmObjectSchema schema;
     private final List<Object> rows;
 
-    RealmQuery(w_2 realm, Class<E> clazz, List<Object> rows) {
-        this.a = new Table(clazz);
-        this.b = realm;
-        this.c = new TableQuery(a, rows);
-        this.d = new RealmObjectSchema(a);
+    RealmQuery(Realm realm, Class<E> clazz, List<Object> rows) {
+        this.table = new Table(clazz);
+        this.realm = realm;
+        this.query = new TableQuery(table, rows);
+        this.schema = new RealmObjectSchema(table);
         this.rows = rows;
     }
 
-    /** equalTo: the field's value, read as a string, equals value. */
-    public RealmQuery<E> a(String field, String value) {
-        c.add(field, "==", value);
+    /** The field's value, read as a string, equals value. */
+    public RealmQuery<E> equalTo(String field, String value) {
+        query.add(field, "==", value);
         return this;
     }
 
-    /** findAll. */
     @SuppressWarnings("unchecked")
-    public q0_2<E> b() {
-        return new q0_2<E>((List<E>) (List<?>) c.find(), rows);
+    public RealmResults<E> findAll() {
+        return new RealmResults<E>((List<E>) (List<?>) query.find(), rows);
     }
 
-    /** findFirst: null when nothing matches. */
+    /** Null when nothing matches. */
     @SuppressWarnings("unchecked")
-    public E c() {
-        List<Object> found = c.find();
+    public E findFirst() {
+        List<Object> found = query.find();
         return found.isEmpty() ? null : (E) found.get(0);
     }
 
-    /** max("id"): null when nothing matches. */
-    public Number d() {
-        return c.extreme(a.key("id"), -1);
+    /** Null when nothing matches. */
+    public Number max(String field) {
+        return query.extreme(table.key(field), -1);
     }
 }

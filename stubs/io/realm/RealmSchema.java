@@ -6,5 +6,5 @@ import io.realm.internal.objectstore.OsKeyPathMapping;
 public final class RealmSchema {
 
     /** Key-path mapping handed to raw predicates. */
-    public final OsKeyPathMapping e = new OsKeyPathMapping();
+    public final OsKeyPathMapping keyPathMapping = new OsKeyPathMapping();
 }

@@ -6,14 +6,14 @@ import com.beltebex.diycardideas.model.ConfigResponse;
 import com.beltebex.diycardideas.model.CustomAd;
 import com.beltebex.diycardideas.model.ImageLink;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
 import retrofit2.Response;
 
 /**
  * Replaces the stored custom ads with those of the config response.
  */
-public final class TypeWrapper implements w_2.Transaction {
+public final class TypeWrapper implements Realm.Transaction {
 
     public final ApiCallback callback;
     public final Response response;
@@ -24,7 +24,7 @@ public final class TypeWrapper implements w_2.Transaction {
     }
 
     @Override
-    public final void execute(w_2 realm) {
+    public final void execute(Realm realm) {
         realm.delete(ImageLink.class);
         ConfigResponse config = (ConfigResponse) response.body();
         if (config.custom_ads != null) {

@@ -17,7 +17,7 @@ import com.beltebex.diycardideas.VideoListActivity;
 import com.beltebex.diycardideas.model.VideoInfo;
 import com.beltebex.diycardideas.model.VideoListResponse;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ import ui.cards.VideoAdapter;
  * failed pull keeps the rows and their paging); 24 stores a favourite in a transaction; 26 and
  * 27 play the chosen video once the interstitial closes.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, w_2.Transaction, InterstitialCallbacks,
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, Realm.Transaction, InterstitialCallbacks,
         Function1<Object, Unit>, Callback {
 
     public final Object owner;
@@ -109,7 +109,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     }
 
     @Override
-    public final void execute(w_2 realm) {
+    public final void execute(Realm realm) {
         PlayVideoClickListener l = (PlayVideoClickListener) owner;
         realm.copyToRealm(new VideoInfo(l.playVideo.videoId, l.playVideo.videoTitle, l.playVideo.videoDescription));
     }

@@ -9,13 +9,13 @@ import com.beltebex.diycardideas.model.SubCategoryItem;
 import com.beltebex.diycardideas.model.VideoEntry;
 import com.beltebex.diycardideas.model.VideoInfo;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
 /**
  * Store changes run inside a transaction, chosen by kind: 27 caches the sub-categories just
  * fetched, 28 removes a favourite, 29 clears the cached lists for the periodic sync.
  */
-public final class MainThreadTask implements w_2.Transaction {
+public final class MainThreadTask implements Realm.Transaction {
 
     public final Object owner;
     public final int kind;
@@ -26,10 +26,10 @@ public final class MainThreadTask implements w_2.Transaction {
     }
 
     @Override
-    public final void execute(w_2 realm) {
+    public final void execute(Realm realm) {
         switch (kind) {
             case 27: {
-                realm.j0(SubCategory.class).a("cat_id", "15").b().deleteAllFromRealm();
+                realm.where(SubCategory.class).equalTo("cat_id", "15").findAll().deleteAllFromRealm();
                 for (SubCategoryItem c : ((CategoryFragment) owner).categories) {
                     realm.copyToRealm(new SubCategory(c.id, c.cat_id, c.name, c.keyword, c.image));
                 }
@@ -37,7 +37,7 @@ public final class MainThreadTask implements w_2.Transaction {
             }
             case 28: {
                 PlayVideoClickListener l = (PlayVideoClickListener) owner;
-                realm.j0(VideoInfo.class).a("videoId", l.playVideo.videoId).b().deleteAllFromRealm();
+                realm.where(VideoInfo.class).equalTo("videoId", l.playVideo.videoId).findAll().deleteAllFromRealm();
                 break;
             }
             default: {

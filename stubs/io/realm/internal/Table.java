@@ -38,7 +38,7 @@ public final class Table {
     }
 
     /** Type of the column. */
-    public RealmFieldType i(long col) {
+    public RealmFieldType getColumnType(long col) {
         Class<?> type = columns.get((int) col).getType();
         if (type == int.class || type == long.class || type == Integer.class || type == Long.class) {
             return RealmFieldType.INTEGER;

@@ -5,13 +5,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import io.realm.RealmAny;
 import io.realm.RealmFieldType;
+import io.realm.internal.objectstore.OsKeyPathMapping;
 
 public final class TableQuery {
 
+    /** field (spaces escaped as "\\ "), operator, bound argument $n. */
+    private static final Pattern TERM = Pattern.compile("((?:\\\\ |[^\\s<>=])+)\\s*(>=|<=|==|>|<)\\s*\\$(\\d+)");
+
     /** Whether the query was validated; no effect here. */
-    public boolean f;
+    public boolean queryValidated;
     private final Table table;
     /** The live list of stored objects of the class. */
     private final List<?> rows;
@@ -32,6 +39,17 @@ public final class TableQuery {
         conditions.add(new Object[] {col, op, value});
     }
 
+    /** Adds each comparison of "a op $n AND b op $m", parentheses allowed. */
+    public void rawPredicate(OsKeyPathMapping mapping, String predicate, RealmAny[] args) {
+        for (String term : predicate.replaceAll("[()]", " ").trim().split("\\s+AND\\s+")) {
+            Matcher m = TERM.matcher(term);
+            if (!m.matches()) {
+                throw new IllegalArgumentException("Unsupported predicate: " + predicate);
+            }
+            add(m.group(1).replace("\\ ", " "), m.group(2), args[Integer.parseInt(m.group(3))].value);
+        }
+    }
+
     /** Snapshot of the matching objects, by ascending id where the id is an integer. */
     public List<Object> find() {
         List<Object> found = new ArrayList<>();
@@ -41,7 +59,7 @@ public final class TableQuery {
             }
         }
         final long id = table.key("id");
-        if (id >= 0 && table.i(id) == RealmFieldType.INTEGER) {
+        if (id >= 0 && table.getColumnType(id) == RealmFieldType.INTEGER) {
             Collections.sort(found, new Comparator<Object>() {
                 @Override
                 public int compare(Object x, Object y) {
@@ -89,22 +107,22 @@ public final class TableQuery {
     }
 
     /** Minimum of an integer column. */
-    public Number i(long col) {
+    public Number minimumInt(long col) {
         return extreme(col, 1);
     }
 
     /** Minimum of a float column. */
-    public Number h(long col) {
+    public Number minimumFloat(long col) {
         return extreme(col, 1);
     }
 
     /** Minimum of a double column. */
-    public Number g(long col) {
+    public Number minimumDouble(long col) {
         return extreme(col, 1);
     }
 
     /** Minimum of a decimal column. */
-    public Number f(long col) {
+    public Number minimumDecimal128(long col) {
         return extreme(col, 1);
     }
 }

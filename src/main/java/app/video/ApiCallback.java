@@ -13,7 +13,7 @@ import com.beltebex.diycardideas.notification.RegistrationIntentService;
 
 import common.TypeWrapper;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -90,7 +90,7 @@ public final class ApiCallback implements Callback {
                             fragment.errorText.setText("There is no data to display :(");
                         }
 
-                        fragment.realm.Z(new MainThreadTask(fragment, 27));
+                        fragment.realm.executeTransaction(new MainThreadTask(fragment, 27));
                         fragment.categories.size();
                     } else {
                         Toast.makeText(((CategoryFragment) this.owner).getActivity(),
@@ -114,7 +114,7 @@ public final class ApiCallback implements Callback {
 
                         VideoListActivity activity = (VideoListActivity) this.owner;
                         activity.pageVideos = ((VideoListResponse) response.body()).result;
-                        activity.realm.Z(new Transaction(activity, 0));
+                        activity.realm.executeTransaction(new Transaction(activity, 0));
                         activity.pageVideos.size();
                         activity.videos.addAll(activity.pageVideos);
                         if (activity.videos.size() == 0) {
@@ -191,10 +191,10 @@ public final class ApiCallback implements Callback {
                     // opened here is closed in finally, even if the transaction throws.
                     if (((SharedPreferences) service.helper.preferences).getInt("items_per_page", 20)
                             != Integer.parseInt(((ConfigResponse) response.body()).result.get(0).items_per_page)) {
-                        w_2 realm = w_2.g0();
+                        Realm realm = Realm.getDefaultInstance();
 
                         try {
-                            realm.Z(new Transaction(this, 2));
+                            realm.executeTransaction(new Transaction(this, 2));
                         } finally {
                             realm.close();
                         }
@@ -268,9 +268,9 @@ public final class ApiCallback implements Callback {
                     editor.putString("unity_banner", unityBanner);
                     editor.putString("unity_popup", unityPopup);
                     editor.commit();
-                    w_2 realm = w_2.g0();
+                    Realm realm = Realm.getDefaultInstance();
                     try {
-                        realm.Z(new TypeWrapper(this, response));
+                        realm.executeTransaction(new TypeWrapper(this, response));
                     } finally {
                         realm.close();
                     }

@@ -27,8 +27,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import bidon.prerequisite.AppConfig;
 
-import io.realm.q0_2;
-import io.realm.w_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class CategoryFragment extends Fragment {
     public ApiService apiService;
     public View rootView;
     public PrefManager settings;
-    public w_2 realm;
+    public Realm realm;
     public Button retryButton;
     public TextView errorText;
     public LinearLayout errorLayout;
@@ -113,7 +113,7 @@ public class CategoryFragment extends Fragment {
         PrefManager prefManager = new PrefManager(this.getActivity());
         this.settings = prefManager;
         // Opened once per view and closed in onDestroyView. Both calls must stay paired.
-        this.realm = w_2.g0();
+        this.realm = Realm.getDefaultInstance();
         this.swipeRefresh = (SwipeRefreshLayout)this.rootView.findViewById(R.id.swipeContainer);
         RecyclerView videoList = (RecyclerView)this.rootView.findViewById(R.id.recyclerViewVideo);
         this.recyclerView = videoList;
@@ -167,12 +167,11 @@ public class CategoryFragment extends Fragment {
         // view made anew gets the held list, and otherwise the spinner just stops.
         if (this.categories.size() == 0) {
             // Load the cached sub-categories first; fall back to the server when none are stored.
-            q0_2 results = this.realm.j0(SubCategory.class).a("cat_id", "15").b();
-            results.s();
-            int i = results.s();
+            RealmResults<SubCategory> results = this.realm.where(SubCategory.class).equalTo("cat_id", "15").findAll();
+            int i = results.size();
             if (i > 0) {
-                for(i = 0; i < results.s(); ++i) {
-                    SubCategory subCategory = (SubCategory)results.i(i);
+                for(i = 0; i < results.size(); ++i) {
+                    SubCategory subCategory = results.get(i);
                     this.categories.add(new SubCategoryItem(subCategory.getId(), subCategory.getCat_id(), subCategory.getName(), subCategory.getKeyword(), subCategory.getImage()));
                 }
 

@@ -16,8 +16,8 @@ import com.beltebex.diycardideas.R;
 import com.beltebex.diycardideas.model.VideoInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import io.realm.q0_2;
-import io.realm.w_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import listeners.RefreshListener;
 
@@ -32,8 +32,8 @@ public class FavouritesFragment extends Fragment {
 
     public SwipeRefreshLayout swipeRefresh;
     public PrefManager settings;
-    public w_2 realm;
-    public q0_2 favourites;
+    public Realm realm;
+    public RealmResults favourites;
     public RecyclerView recyclerView;
 
 
@@ -52,7 +52,7 @@ public class FavouritesFragment extends Fragment {
         this.settings = prefManager;
         // Opened per view and closed in onDestroyView. Results queried from it are not used after
         // that.
-        this.realm = w_2.g0();
+        this.realm = Realm.getDefaultInstance();
         RecyclerView videoList = (RecyclerView)view.findViewById(R.id.recyclerViewVideo);
         this.recyclerView = videoList;
         this.swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swipeContainer);
@@ -80,9 +80,9 @@ public class FavouritesFragment extends Fragment {
         super.onResume();
         // Queried again on each resume, so favourites added or removed elsewhere appear on return.
         // A new adapter is built every time.
-        q0_2 results = this.realm.j0(VideoInfo.class).b();
+        RealmResults results = this.realm.where(VideoInfo.class).findAll();
         this.favourites = results;
-        if(results.s() > 0) {
+        if(results.size() > 0) {
             VideoAdapter videoAdapter = new VideoAdapter(this.getActivity(), this.favourites);
             this.recyclerView.setAdapter(videoAdapter);
             this.recyclerView.setVisibility(0);

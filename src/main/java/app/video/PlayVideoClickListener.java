@@ -47,11 +47,11 @@ public final class PlayVideoClickListener implements View.OnClickListener{
                     // isFavourite must match what is stored, or the toggle writes the wrong way.
                     // The stored change is made first, then the icon and the flag follow.
                     if(this.playVideo.isFavourite) {
-                        this.playVideo.realm.Z(new MainThreadTask(this, 28));
+                        this.playVideo.realm.executeTransaction(new MainThreadTask(this, 28));
                         this.playVideo.favouriteButton.setImageResource(R.drawable.ic_menu_fav);
                         this.playVideo.isFavourite = false;
                     } else {
-                        this.playVideo.realm.Z(new RefreshListener(this, 24));
+                        this.playVideo.realm.executeTransaction(new RefreshListener(this, 24));
                         this.playVideo.favouriteButton.setImageResource(R.drawable.ic_fav_fill);
                         this.playVideo.isFavourite = true;
                     }

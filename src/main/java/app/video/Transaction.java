@@ -4,13 +4,13 @@ import com.beltebex.diycardideas.VideoListActivity;
 import com.beltebex.diycardideas.model.VideoEntry;
 import com.beltebex.diycardideas.model.VideoItem;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
 /**
  * Kind 0 stores the page of videos just received and advances lastLoadedId; kind 2 clears the
  * stored videos when the page size changed.
  */
-public final class Transaction implements w_2.Transaction {
+public final class Transaction implements Realm.Transaction {
 
     public final Object owner;
     public final int kind;
@@ -21,7 +21,7 @@ public final class Transaction implements w_2.Transaction {
     }
 
     @Override
-    public final void execute(w_2 realm) {
+    public final void execute(Realm realm) {
         if (kind == 0) {
             VideoListActivity a = (VideoListActivity) owner;
             for (VideoItem v : a.pageVideos) {

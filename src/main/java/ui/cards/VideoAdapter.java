@@ -31,7 +31,7 @@ import listeners.RefreshListener;
 import compat.DialogBuilder;
 import compat.DialogParams;
 
-import io.realm.q0_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class VideoAdapter
      */
     public static ArrayList videos; // <VideoItem>
 
-    public VideoAdapter(FragmentActivity context, q0_2 data) {
+    public VideoAdapter(FragmentActivity context, RealmResults data) {
         super();
         this.type = 0; this.context = context; this.layoutId = R.layout.card_video; this.data = data;
         this.adHelper = new PrefManager(context);
@@ -117,12 +117,12 @@ public final class VideoAdapter
         switch (type) {
             case 0:
                 VideoViewHolder viewHolder = (VideoViewHolder) holder;
-                String imgUrl = ((SharedPreferences) adHelper.preferences).getString("video_image", "https://i.ytimg.com/vi/VIDEO_ID/mqdefault.jpg").replace("VIDEO_ID", ((VideoInfo) ((q0_2) data).i(position)).getVideoId());
+                String imgUrl = ((SharedPreferences) adHelper.preferences).getString("video_image", "https://i.ytimg.com/vi/VIDEO_ID/mqdefault.jpg").replace("VIDEO_ID", ((VideoInfo) ((RealmResults) data).get(position)).getVideoId());
 
                 Picasso.get().load(imgUrl).fit().placeholder(R.drawable.video_placeholder).into(viewHolder.thumbnail);
 
                 // Titles are parsed as HTML, so entities such as &amp; display as &.
-                Spanned result = Html.fromHtml(((VideoInfo) ((q0_2) data).i(position)).getTitle());
+                Spanned result = Html.fromHtml(((VideoInfo) ((RealmResults) data).get(position)).getTitle());
 
                 TextView txtCardVideoTitle = viewHolder.titleText;
                 txtCardVideoTitle.setText(result);
@@ -164,7 +164,7 @@ public final class VideoAdapter
     public int getItemCount() {
         switch (type) {
             case 0:
-                return ((q0_2) data).s();
+                return ((RealmResults) data).size();
             default:
                 return videos.size();
         }
@@ -181,7 +181,7 @@ public final class VideoAdapter
                 // value from super.
                 if (position == 0) {
                     viewType = 0;
-                } else if (position == ((q0_2) data).s() - 1) {
+                } else if (position == ((RealmResults) data).size() - 1) {
                     viewType = 0;
                 } else {
                     viewType = 1;
@@ -197,9 +197,9 @@ public final class VideoAdapter
             // PlayVideo receives the title, description and id under the keys "title",
             // "description" and "video_id".
             Intent videoIntent = new Intent(context, PlayVideo.class);
-            videoIntent.putExtra("title", ((VideoInfo) ((q0_2) adapter.data).i(position)).getTitle());
-            videoIntent.putExtra("description", ((VideoInfo) ((q0_2) adapter.data).i(position)).getDescription());
-            videoIntent.putExtra("video_id", ((VideoInfo) ((q0_2) adapter.data).i(position)).getVideoId());
+            videoIntent.putExtra("title", ((VideoInfo) ((RealmResults) adapter.data).get(position)).getTitle());
+            videoIntent.putExtra("description", ((VideoInfo) ((RealmResults) adapter.data).get(position)).getDescription());
+            videoIntent.putExtra("video_id", ((VideoInfo) ((RealmResults) adapter.data).get(position)).getVideoId());
 
             context.startActivity(videoIntent);
         } else {

@@ -8,7 +8,7 @@ import com.appodeal.ads.Appodeal;
 
 import com.beltebex.diycardideas.model.VideoInfo;
 
-import io.realm.q0_2;
+import io.realm.RealmResults;
 
 /**
  * Click listener for cards of the realm-backed video list: mode 0 plays the video,
@@ -58,8 +58,8 @@ public final class VideoRealmClickListener implements View.OnClickListener {
                 // bound.
                 Intent sharingIntent = new Intent();
                 sharingIntent.setAction(Intent.ACTION_SEND);
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Watch \"" + ((VideoInfo) ((q0_2) adapter.data).i(position)).getTitle() + "\" on YouTube");
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, "http://www.youtube.com/watch?v=" + ((VideoInfo) ((q0_2) adapter.data).i(position)).getVideoId());
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Watch \"" + ((VideoInfo) ((RealmResults) adapter.data).get(position)).getTitle() + "\" on YouTube");
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, "http://www.youtube.com/watch?v=" + ((VideoInfo) ((RealmResults) adapter.data).get(position)).getVideoId());
                 sharingIntent.setType("text/plain");
 
                 adapter.context.startActivity(sharingIntent);

@@ -31,9 +31,9 @@ import configdata.FetchHandler;
 
 import executors.InlineExecutor;
 
-import io.realm.e_2;
-import io.realm.h0_2;
-import io.realm.w_2;
+import io.realm.BaseRealm;
+import io.realm.RealmConfiguration;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -82,15 +82,15 @@ public final class MyApplication extends Application {
 
         }
 
-        synchronized (w_2.class) {
-            w_2.h0(this);
+        synchronized (Realm.class) {
+            Realm.init(this);
         }
 
-        h0_2 realmConfigBuilder = new h0_2(e_2.i);
-        realmConfigBuilder.b = "papercrafts.realm";
+        RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
+        realmConfigBuilder.fileName = "papercrafts.realm";
 
         realmConfigBuilder.c = true;
-        w_2.i0(realmConfigBuilder.a());
+        Realm.setDefaultConfiguration(realmConfigBuilder.build());
 
         checkConnectivity = new CheckConnectivity();
 

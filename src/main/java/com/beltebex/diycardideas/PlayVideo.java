@@ -13,7 +13,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
 /**
  * Plays one video, with its title and description, a share button and the favourite toggle.
@@ -24,7 +24,7 @@ public class PlayVideo extends AppCompatActivity {
     public String videoDescription;
     public String videoId;
     public boolean isFavourite;
-    public w_2 realm;
+    public Realm realm;
     public ImageButton favouriteButton;
     public YouTubePlayerView playerView;
 
@@ -35,8 +35,8 @@ public class PlayVideo extends AppCompatActivity {
         videoTitle = getIntent().getStringExtra("title");
         videoDescription = getIntent().getStringExtra("description");
         videoId = getIntent().getStringExtra("video_id");
-        realm = w_2.g0();
-        isFavourite = realm.j0(VideoInfo.class).a("videoId", videoId).c() != null;
+        realm = Realm.getDefaultInstance();
+        isFavourite = realm.where(VideoInfo.class).equalTo("videoId", videoId).findFirst() != null;
 
         ((TextView) findViewById(R.id.txtVideoTitle)).setText(videoTitle);
         ((TextView) findViewById(R.id.txtVideoDescription)).setText(videoDescription);

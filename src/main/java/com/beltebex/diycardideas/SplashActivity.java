@@ -13,7 +13,7 @@ import com.beltebex.diycardideas.notification.RegistrationIntentService;
 import compat.DialogBuilder;
 import compat.DialogParams;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
 import network.ConnectivityChecker;
 
@@ -60,9 +60,9 @@ public class SplashActivity extends AppCompatActivity {
             // Sync only once the stored date is at least sync_days whole days old, which is seven
             // by default.
             if (days >= ((SharedPreferences) settings.preferences).getInt("sync_days", 7)) {
-                w_2 realm = w_2.g0();
+                Realm realm = Realm.getDefaultInstance();
                 try {
-                    realm.Z(new MainThreadTask(this, 29));
+                    realm.executeTransaction(new MainThreadTask(this, 29));
                 } finally {
                     // The realm instance is closed even if the call throws.
                     realm.close();

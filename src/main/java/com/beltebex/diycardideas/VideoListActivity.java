@@ -25,13 +25,14 @@ import com.beltebex.diycardideas.model.VideoEntry;
 import com.beltebex.diycardideas.model.VideoItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.realm.RealmFieldType;
 import io.realm.RealmQuery;
-import io.realm.e_2;
+import io.realm.BaseRealm;
 import io.realm.internal.TableQuery;
 import io.realm.internal.objectstore.OsKeyPathMapping;
-import io.realm.q0_2;
-import io.realm.w_2;
-import io.realm.y_2;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmAny;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +56,6 @@ import network.ConnectivityChecker;
 
 import ui.ActivityClickListener;
 
-import queries.QueryPredicates;
 
 public class VideoListActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
@@ -70,7 +70,7 @@ public class VideoListActivity extends AppCompatActivity {
     public String categoryId;
     public String categoryName;
     public String searchQuery;
-    public w_2 realm;
+    public Realm realm;
     public int itemsPerPage = 20;
     public RecyclerView videoList;
     public ProgressBar progressBar;
@@ -106,7 +106,7 @@ public class VideoListActivity extends AppCompatActivity {
         //init preference and api client
         this.prefs = new PrefManager(getApplicationContext());
         this.videoApi = ApiClient.getClient().create(ApiService.class);
-        this.realm = w_2.g0();
+        this.realm = Realm.getDefaultInstance();
 
         //get items per page from pref
         this.itemsPerPage = ((SharedPreferences) this.prefs.preferences).getInt("items_per_page", 20);
@@ -215,33 +215,33 @@ public class VideoListActivity extends AppCompatActivity {
 
         if (pageNo == 1) {
 
-            RealmQuery<VideoEntry> query = realm.j0(VideoEntry.class);
-            query.a("cat_id", categoryId);
-            e_2 queryRealm = query.b;
-            queryRealm.b();
-            query.a("query", searchQuery);
-            queryRealm.b();
-            query.a("regionCode", "US");
-            queryRealm.b();
-            queryRealm.a();
+            RealmQuery<VideoEntry> query = realm.where(VideoEntry.class);
+            query.equalTo("cat_id", categoryId);
+            BaseRealm queryRealm = query.realm;
+            queryRealm.checkIfValid();
+            query.equalTo("query", searchQuery);
+            queryRealm.checkIfValid();
+            query.equalTo("regionCode", "US");
+            queryRealm.checkIfValid();
+            queryRealm.checkAllowQueriesOnUiThread();
             // aggregate of the "id" column, read according to its column type
-            long idColumn = query.d.a();
-            int columnType = query.a.i(idColumn).ordinal();
-            TableQuery tableQuery = query.c;
+            long idColumn = query.schema.getColumnKey("id");
+            RealmFieldType columnType = query.table.getColumnType(idColumn);
+            TableQuery tableQuery = query.query;
             Number storedId;
             // Only the column types listed here are accepted; any other type for id throws.
             switch (columnType) {
-                case 0:
-                    storedId = tableQuery.i(idColumn);
+                case INTEGER:
+                    storedId = tableQuery.minimumInt(idColumn);
                     break;
-                case 5:
-                    storedId = tableQuery.h(idColumn);
+                case FLOAT:
+                    storedId = tableQuery.minimumFloat(idColumn);
                     break;
-                case 6:
-                    storedId = tableQuery.g(idColumn);
+                case DOUBLE:
+                    storedId = tableQuery.minimumDouble(idColumn);
                     break;
-                case 8:
-                    storedId = tableQuery.f(idColumn);
+                case DECIMAL128:
+                    storedId = tableQuery.minimumDecimal128(idColumn);
                     break;
                 default:
                     throw new IllegalArgumentException(String.format(Locale.US,
@@ -250,7 +250,7 @@ public class VideoListActivity extends AppCompatActivity {
             // Without a value from the aggregate, start one past the number from a fresh query, or
             // at 1 when that gives none.
             if (storedId == null) {
-                Number maxId = realm.j0(VideoEntry.class).d();
+                Number maxId = realm.where(VideoEntry.class).max("id");
                 if (maxId == null) {
                     startId = 1;
                 } else {
@@ -262,36 +262,36 @@ public class VideoListActivity extends AppCompatActivity {
 
         } else {
 
-            RealmQuery<VideoEntry> query = realm.j0(VideoEntry.class);
-            query.a("cat_id", categoryId);
-            w_2 queryRealm = query.b;
-            queryRealm.b();
-            query.a("query", searchQuery);
-            queryRealm.b();
-            query.a("regionCode", "US");
-            queryRealm.b();
+            RealmQuery<VideoEntry> query = realm.where(VideoEntry.class);
+            query.equalTo("cat_id", categoryId);
+            Realm queryRealm = query.realm;
+            queryRealm.checkIfValid();
+            query.equalTo("query", searchQuery);
+            queryRealm.checkIfValid();
+            query.equalTo("regionCode", "US");
+            queryRealm.checkIfValid();
             // first stored entry after the last loaded one
-            OsKeyPathMapping keyPathMapping = queryRealm.l.e;
-            y_2 lastIdValue = y_2.a(lastLoadedId);
-            TableQuery tableQuery = query.c;
+            OsKeyPathMapping keyPathMapping = queryRealm.schema.keyPathMapping;
+            RealmAny lastIdValue = RealmAny.valueOf(lastLoadedId);
+            TableQuery tableQuery = query.query;
             // The replace escapes spaces in the field name. "id" has none, so the predicate reads
             // id > $0, with $0 bound to lastLoadedId.
             String predicate = "id".replace(" ", "\\ ") + " > $0";
-            y_2[] args = {lastIdValue};
-            QueryPredicates.rawPredicate(tableQuery, keyPathMapping, predicate, args);
-            tableQuery.f = false;
-            VideoEntry nextEntry = (VideoEntry) query.c();
+            RealmAny[] args = {lastIdValue};
+            tableQuery.rawPredicate(keyPathMapping, predicate, args);
+            tableQuery.queryValidated = false;
+            VideoEntry nextEntry = query.findFirst();
             // No stored entry follows the last loaded id, so the start id becomes one past the
             // number the filtered query returns.
             if (nextEntry == null) {
-                RealmQuery<VideoEntry> queryMax = realm.j0(VideoEntry.class);
-                queryMax.a("cat_id", categoryId);
-                e_2 queryMaxRealm = queryMax.b;
-                queryMaxRealm.b();
-                queryMax.a("query", searchQuery);
-                queryMaxRealm.b();
-                queryMax.a("regionCode", "US");
-                startId = queryMax.d().intValue() + 1;
+                RealmQuery<VideoEntry> queryMax = realm.where(VideoEntry.class);
+                queryMax.equalTo("cat_id", categoryId);
+                BaseRealm queryMaxRealm = queryMax.realm;
+                queryMaxRealm.checkIfValid();
+                queryMax.equalTo("query", searchQuery);
+                queryMaxRealm.checkIfValid();
+                queryMax.equalTo("regionCode", "US");
+                startId = queryMax.max("id").intValue() + 1;
             } else {
                 startId = nextEntry.getId();
             }
@@ -301,37 +301,36 @@ public class VideoListActivity extends AppCompatActivity {
         int startId = this.startId;
         // The range is inclusive: startId 41 with 20 per page covers ids 41 to 60.
         int endId = this.itemsPerPage + startId - 1;
-        RealmQuery<VideoEntry> query = realm.j0(VideoEntry.class);
-        query.a("cat_id", categoryId);
-        w_2 queryRealm = query.b;
-        queryRealm.b();
-        query.a("query", searchQuery);
-        queryRealm.b();
-        query.a("regionCode", "US");
-        queryRealm.b();
+        RealmQuery<VideoEntry> query = realm.where(VideoEntry.class);
+        query.equalTo("cat_id", categoryId);
+        Realm queryRealm = query.realm;
+        queryRealm.checkIfValid();
+        query.equalTo("query", searchQuery);
+        queryRealm.checkIfValid();
+        query.equalTo("regionCode", "US");
+        queryRealm.checkIfValid();
         // entries whose id lies within the current page
-        OsKeyPathMapping keyPathMapping = queryRealm.l.e;
-        y_2 startValue = y_2.a(startId);
-        y_2 endValue = y_2.a(endId);
-        TableQuery tableQuery = query.c;
+        OsKeyPathMapping keyPathMapping = queryRealm.schema.keyPathMapping;
+        RealmAny startValue = RealmAny.valueOf(startId);
+        RealmAny endValue = RealmAny.valueOf(endId);
+        TableQuery tableQuery = query.query;
         // $0 and $1 bind to startValue and endValue in array order.
         String predicate = "(" + "id".replace(" ", "\\ ") + " >= $0 AND " + "id".replace(" ", "\\ ") + " <= $1)";
-        y_2[] args = {startValue, endValue};
-        QueryPredicates.rawPredicate(tableQuery, keyPathMapping, predicate, args);
-        tableQuery.f = false;
-        q0_2 dataFromDb = query.b();
-        dataFromDb.s();
+        RealmAny[] args = {startValue, endValue};
+        tableQuery.rawPredicate(keyPathMapping, predicate, args);
+        tableQuery.queryValidated = false;
+        RealmResults<VideoEntry> dataFromDb = query.findAll();
 
-        if (dataFromDb.s() > 0) {
+        if (dataFromDb.size() > 0) {
 
             pageVideos.clear();
             // Fewer than itemsPerPage entries in the range marks the end of the list.
-            if (dataFromDb.s() < this.itemsPerPage) {
+            if (dataFromDb.size() < this.itemsPerPage) {
                 this.hasMore = false;
             }
 
-            for (int i = 0; i < dataFromDb.s(); ++i) {
-                VideoEntry rawVideoEntry = (VideoEntry) dataFromDb.i(i);
+            for (int i = 0; i < dataFromDb.size(); ++i) {
+                VideoEntry rawVideoEntry = dataFromDb.get(i);
                 VideoItem videoItem = new VideoItem(
                         String.valueOf(rawVideoEntry.getId()),
                         rawVideoEntry.getCat_id(),
@@ -353,7 +352,7 @@ public class VideoListActivity extends AppCompatActivity {
             this.videos.addAll(pageVideos);
             // Read from the query result rather than pageVideos, so shuffling does not change
             // where the next page starts.
-            lastLoadedId = ((VideoEntry) dataFromDb.i(dataFromDb.s() - 1)).getId();
+            lastLoadedId = dataFromDb.get(dataFromDb.size() - 1).getId();
             showVideos(pageNo);
 
         } else if (AppConfig.connected) {

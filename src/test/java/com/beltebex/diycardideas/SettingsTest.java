@@ -32,7 +32,7 @@ import com.beltebex.diycardideas.model.VideoInfo;
 import com.beltebex.diycardideas.notification.CustomFirebaseMessagingService;
 import com.sun.net.httpserver.HttpServer;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -54,7 +54,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void configSyncStoresSettingsKeysAndCustomAds() throws Exception {
-        w_2.g0().Z(r -> r.copyToRealm(new VideoEntry(1, "15", "q", "v", "t", "d", "US", "c")));
+        Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealm(new VideoEntry(1, "15", "q", "v", "t", "d", "US", "c")));
         syncConfig();
         assertEquals(10, prefs().getInt("items_per_page", 0));
         assertEquals("support@example.com", prefs().getString("email", null));
@@ -62,9 +62,9 @@ public class SettingsTest extends AppTestBase {
         assertFalse(prefs().getBoolean("isShuffle", true));
         assertFalse(prefs().getBoolean("isForceUpdate", true));
         assertTrue(AppConfig.getApiKey(context()).startsWith("key-"));
-        assertEquals(1, w_2.g0().j0(ImageLink.class).b().s());
+        assertEquals(1, Realm.getDefaultInstance().where(ImageLink.class).findAll().size());
         // The page size changed from 20 to 10: the stored pages are cleared.
-        assertEquals(0, w_2.g0().j0(VideoEntry.class).b().s());
+        assertEquals(0, Realm.getDefaultInstance().where(VideoEntry.class).findAll().size());
 
         server.data.getAsJsonObject("config").addProperty("force_update", "yes");
         server.data.getAsJsonObject("config").addProperty("latest_version_code", "2");
@@ -83,16 +83,16 @@ public class SettingsTest extends AppTestBase {
         assertTrue(stamped > 0);
         assertEquals(1, pendingJobs());
 
-        w_2.g0().Z(r -> {
+        Realm.getDefaultInstance().executeTransaction(r -> {
             r.copyToRealm(new VideoEntry(1, "15", "q", "v", "t", "d", "US", "c"));
             r.copyToRealm(new SubCategory("1", "15", "n", "k", ""));
             r.copyToRealm(new VideoInfo("v", "t", "d"));
         });
         prefs().edit().putLong("last_sync_date", stamped - 8L * 24 * 3600 * 1000).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertEquals(0, w_2.g0().j0(VideoEntry.class).b().s());
-        assertEquals(0, w_2.g0().j0(SubCategory.class).b().s());
-        assertEquals(1, w_2.g0().j0(VideoInfo.class).b().s());
+        assertEquals(0, Realm.getDefaultInstance().where(VideoEntry.class).findAll().size());
+        assertEquals(0, Realm.getDefaultInstance().where(SubCategory.class).findAll().size());
+        assertEquals(1, Realm.getDefaultInstance().where(VideoInfo.class).findAll().size());
         assertTrue(prefs().getLong("last_sync_date", 0) >= stamped);
     }
 

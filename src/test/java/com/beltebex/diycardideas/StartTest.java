@@ -16,7 +16,7 @@ import bidon.prerequisite.AppConfig;
 import com.beltebex.diycardideas.model.SubCategory;
 import com.beltebex.diycardideas.parsing.CheckConnectivity;
 
-import io.realm.w_2;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ public class StartTest extends AppTestBase {
         CategoryFragment fragment = home(menu);
         waitFor(() -> fragment.categories.size() == 6);
         assertEquals(6, fragment.recyclerView.getAdapter().getItemCount());
-        assertEquals(6, w_2.g0().j0(SubCategory.class).a("cat_id", "15").b().s());
+        assertEquals(6, Realm.getDefaultInstance().where(SubCategory.class).equalTo("cat_id", "15").findAll().size());
         assertEquals(View.VISIBLE, fragment.allVideosCard.getVisibility());
         // The view made anew (detached, then attached again) shows the list it already holds.
         menu.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();

@@ -55,7 +55,7 @@ public class VideoTest extends AppTestBase {
         assertEquals("15", list.categoryId);
         assertEquals(10, list.videos.size());
         assertEquals(10, list.lastLoadedId);
-        assertEquals(10, list.realm.j0(VideoEntry.class).a("query", "Birthday+Cards").b().s());
+        assertEquals(10, list.realm.where(VideoEntry.class).equalTo("query", "Birthday+Cards").findAll().size());
 
         layout(list.videoList);
         list.videoList.scrollBy(0, 3000);
@@ -141,7 +141,7 @@ public class VideoTest extends AppTestBase {
         assertFalse(play.isFavourite);
         play.favouriteButton.performClick();
         assertEquals(R.drawable.ic_fav_fill, shadowOf(play.favouriteButton.getDrawable()).getCreatedFromResId());
-        VideoInfo stored = play.realm.j0(VideoInfo.class).a("videoId", "BdayCard001").c();
+        VideoInfo stored = play.realm.where(VideoInfo.class).equalTo("videoId", "BdayCard001").findFirst();
         assertEquals("Step by step.", stored.getDescription());
         play.findViewById(R.id.btnShare).performClick();
         assertEquals("http://www.youtube.com/watch?v=BdayCard001", shadowOf(play).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
@@ -159,7 +159,7 @@ public class VideoTest extends AppTestBase {
         assertTrue(reopened.isFavourite);
         reopened.favouriteButton.performClick();
         assertEquals(R.drawable.ic_menu_fav, shadowOf(reopened.favouriteButton.getDrawable()).getCreatedFromResId());
-        assertNull(reopened.realm.j0(VideoInfo.class).a("videoId", "BdayCard001").c());
+        assertNull(reopened.realm.where(VideoInfo.class).equalTo("videoId", "BdayCard001").findFirst());
 
         new listeners.RefreshListener(favourites, 23).onRefresh();
         assertEquals("No favorites yet! Start adding your favorites by selecting the \u2665 icon.", ShadowToast.getTextOfLatestToast());

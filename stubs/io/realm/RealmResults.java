@@ -3,23 +3,21 @@ package io.realm;
 
 import java.util.List;
 
-public final class q0_2<E> {
+public final class RealmResults<E> {
 
     private final List<E> items;
     private final List<?> rows;
 
-    q0_2(List<E> items, List<?> rows) {
+    RealmResults(List<E> items, List<?> rows) {
         this.items = items;
         this.rows = rows;
     }
 
-    /** size. */
-    public int s() {
+    public int size() {
         return items.size();
     }
 
-    /** get. */
-    public E i(int index) {
+    public E get(int index) {
         return items.get(index);
     }
 

@@ -3,16 +3,16 @@ package io.realm;
 
 import android.content.Context;
 
-public abstract class e_2 {
+public abstract class BaseRealm {
 
-    /** The application context, set by w_2.h0. */
-    public static Context i;
+    /** The application context, set by Realm.init. */
+    public static Context applicationContext;
 
     /** Validity check: the stand-in's instances stay valid. */
-    public void b() {
+    public void checkIfValid() {
     }
 
     /** Queries on the UI thread are allowed. */
-    public void a() {
+    public void checkAllowQueriesOnUiThread() {
     }
 }

@@ -23,11 +23,11 @@ import java.util.Map;
 
 import io.realm.internal.Table;
 
-public final class w_2 extends e_2 {
+public final class Realm extends BaseRealm {
 
-    /** Realm.Transaction: run by Z, all or nothing. */
+    /** Run by executeTransaction, all or nothing. */
     public interface Transaction {
-        void execute(w_2 realm);
+        void execute(Realm realm);
     }
 
     private static final Gson GSON = new Gson();
@@ -35,29 +35,27 @@ public final class w_2 extends e_2 {
     private static final Map<String, Map<String, List<Object>>> STORES = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
 
-    /** Schema; its e is the key-path mapping for raw predicates. */
-    public final RealmSchema l = new RealmSchema();
+    /** Schema; it holds the key-path mapping for raw predicates. */
+    public final RealmSchema schema = new RealmSchema();
     private final File file;
     private final Map<String, List<Object>> data;
 
-    private w_2(RealmConfiguration configuration) {
+    private Realm(RealmConfiguration configuration) {
         this.file = configuration.file;
         this.data = open(file);
     }
 
-    /** Realm.init: keeps the application context. */
-    public static void h0(Context context) {
-        e_2.i = context.getApplicationContext();
+    /** Keeps the application context. */
+    public static void init(Context context) {
+        BaseRealm.applicationContext = context.getApplicationContext();
     }
 
-    /** setDefaultConfiguration. */
-    public static void i0(RealmConfiguration configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
         defaultConfiguration = configuration;
     }
 
-    /** getDefaultInstance. */
-    public static w_2 g0() {
-        return new w_2(defaultConfiguration);
+    public static Realm getDefaultInstance() {
+        return new Realm(defaultConfiguration);
     }
 
     /** The stored objects of the file, read from it on the first open in the process. */
@@ -106,8 +104,8 @@ public final class w_2 extends e_2 {
         return rows;
     }
 
-    /** executeTransaction: runs on the caller's thread; on an exception the previous state comes back. */
-    public void Z(Transaction transaction) {
+    /** Runs on the caller's thread; on an exception the previous state comes back. */
+    public void executeTransaction(Transaction transaction) {
         synchronized (data) {
             Map<String, List<Object>> before = new HashMap<>();
             for (Map.Entry<String, List<Object>> e : data.entrySet()) {
@@ -128,8 +126,7 @@ public final class w_2 extends e_2 {
         }
     }
 
-    /** where. */
-    public <E extends RealmObject> RealmQuery<E> j0(Class<E> clazz) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<E>(this, clazz, rows(clazz));
     }
 
