@@ -1,9 +1,8 @@
 // Stand-in for Firebase Remote Config's merged callables (not available here).
 package callables;
 
-import androidx.emoji2.text.z_2;
-
-import config.ConfigClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +21,7 @@ public final class IndexedCallable implements Callable<Void> {
     @Override
     public Void call() {
         if (kind == 1) {
-            ((ConfigClient) a).settings = (z_2) b;
+            ((FirebaseRemoteConfig) a).settings = (FirebaseRemoteConfigSettings) b;
         }
         return null;
     }

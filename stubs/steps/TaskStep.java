@@ -4,10 +4,9 @@ package steps;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import configstore.ConfigValues;
-
-public final class TaskStep implements SuccessContinuation<ConfigValues, Void> {
+public final class TaskStep implements SuccessContinuation<ConfigContainer, Void> {
     public final int kind;
 
     public TaskStep(int kind) {
@@ -16,7 +15,7 @@ public final class TaskStep implements SuccessContinuation<ConfigValues, Void> {
 
     /** Kind 4: the defaults were stored; nothing follows. */
     @Override
-    public Task<Void> then(ConfigValues result) {
+    public Task<Void> then(ConfigContainer result) {
         return Tasks.forResult(null);
     }
 }

@@ -6,18 +6,15 @@ import com.beltebex.diycardideas.MyApplication;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.ConfigSuccessHandler;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigListenerRunnable;
 
 import api.ApiClient;
 
 import bidon.prerequisite.AppConfig;
-
-import config.ConfigClient;
-import config.ConfigSuccessHandler;
-
-import configstore.ConfigManager;
-import configstore.ConfigValues;
-
-import java.util.HashSet;
 
 import org.json.JSONException;
 
@@ -37,18 +34,18 @@ public final class RemoteConfigListener implements OnCompleteListener {
         // A fetch starts only after the task succeeds. The URL below is read from values already
         // activated, not from this fetch.
         if(task.isSuccessful()) {
-            ConfigClient client = this.app.remoteConfig;
+            FirebaseRemoteConfig client = this.app.remoteConfig;
             Task fetchTask = client.fetch();
             ConfigSuccessHandler handler = new ConfigSuccessHandler(client);
             fetchTask.onSuccessTask(client.executor, handler);
         }
 
-        ConfigManager manager = this.app.remoteConfig.manager;
-        ConfigValues values = manager.activatedStore.getValues();
+        ConfigGetParameterHandler manager = this.app.remoteConfig.getHandler;
+        ConfigContainer values = manager.activatedConfigsCache.getBlocking();
         String url;
         if (values != null) {
             try {
-                url = values.json.getString("diy_projects_url");
+                url = values.getConfigs().getString("diy_projects_url");
             } catch (JSONException e) {
                 url = null;
             }
@@ -57,20 +54,20 @@ public final class RemoteConfigListener implements OnCompleteListener {
         }
 
         if (url != null) {
-            ConfigValues activated = manager.activatedStore.getValues();
+            ConfigContainer activated = manager.activatedConfigsCache.getBlocking();
             if (activated != null) {
                 // Notify the registered listeners about the activated value.
                 synchronized (manager.listeners) {
-                    for (BiConsumer listener : (HashSet<BiConsumer>) manager.listeners) {
-                        manager.executor.execute(new androidx.emoji2.text.n_2(10, listener, "diy_projects_url", activated));
+                    for (BiConsumer listener : manager.listeners) {
+                        manager.executor.execute(new ConfigListenerRunnable(10, listener, "diy_projects_url", activated));
                     }
                 }
             }
         } else {
-            ConfigValues defaults = manager.defaultsStore.getValues();
+            ConfigContainer defaults = manager.defaultConfigsCache.getBlocking();
             if (defaults != null) {
                 try {
-                    url = defaults.json.getString("diy_projects_url");
+                    url = defaults.getConfigs().getString("diy_projects_url");
                 } catch (JSONException e) {
                     url = null;
                 }

@@ -8,8 +8,6 @@ import android.util.Log;
 
 public final class FirebaseAnalytics {
     public static FirebaseAnalytics instance;
-    /** The event logger (logEvent). */
-    public final Events a = new Events();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -22,9 +20,7 @@ public final class FirebaseAnalytics {
         Log.i("FA", "Screen: " + screenName + " (" + screenClassOverride + ")");
     }
 
-    public static final class Events {
-        public void zzg(String name, Bundle params) {
-            Log.i("FA", "Event: " + name + " " + params);
-        }
+    public void logEvent(String name, Bundle params) {
+        Log.i("FA", "Event: " + name + " " + params);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's init provider (not available here): hands the application context to ComponentApp.
+// Stand-in for Firebase's init provider (not available here): hands the application context to FirebaseApp.
 package com.google.firebase.provider;
 
 import android.content.ContentProvider;
@@ -6,12 +6,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import common.ComponentApp;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
-        ComponentApp.initialize(getContext().getApplicationContext());
+        FirebaseApp.initializeApp(getContext().getApplicationContext());
         return false;
     }
 

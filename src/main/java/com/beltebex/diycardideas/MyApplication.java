@@ -7,8 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
 import android.util.Log;
 
-import androidx.emoji2.text.z_2;
-
 import app.video.AppodealInitCallback;
 import app.video.RemoteConfigListener;
 
@@ -17,19 +15,15 @@ import callables.IndexedCallable;
 import com.appodeal.ads.Appodeal;
 import com.beltebex.diycardideas.parsing.CheckConnectivity;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.Picasso;
-
-import common.ComponentApp;
-
-import config.ConfigClient;
-import config.ConfigComponent;
-
-import configdata.ConfigValues;
-import configdata.ConfigValuesBuilder;
-import configdata.FetchHandler;
-
-import executors.InlineExecutor;
 
 import io.realm.BaseRealm;
 import io.realm.RealmConfiguration;
@@ -56,7 +50,7 @@ import steps.TaskStep;
  */
 public final class MyApplication extends Application {
 
-    public ConfigClient remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public boolean initialized = false;
     @Override
     public final void attachBaseContext(Context base) {
@@ -107,61 +101,49 @@ public final class MyApplication extends Application {
         Picasso.setSingletonInstance(built);
 
 
-        remoteConfig = ((ConfigComponent) ComponentApp.getInstance()
-                .get(ConfigComponent.class))
-                .getDefaultClient();
+        remoteConfig = FirebaseApp.getInstance()
+                .get(RemoteConfigComponent.class)
+                .getDefault();
 
 
-        long cacheExpiration = FetchHandler.DEFAULT_FETCH_INTERVAL;
-        z_2 configSettings = new z_2();
-        configSettings.a = 60;
-        configSettings.b = cacheExpiration;
+        long cacheExpiration = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings();
+        configSettings.fetchTimeoutInSeconds = 60;
+        configSettings.minimumFetchIntervalInSeconds = cacheExpiration;
 
         final IndexedCallable settingsToReturn = new IndexedCallable(1, remoteConfig, configSettings);
         // Submitted to the client's executor; the returned task is not awaited.
         Tasks.call(remoteConfig.executor, settingsToReturn);
 
         final int remoteConfigXml = R.xml.remote_config_defaults;
-        final ConfigClient configClient = remoteConfig;
+        final FirebaseRemoteConfig configClient = remoteConfig;
 
         final Context context = configClient.context;
 
-        HashMap hashMap = new HashMap();
-
-
         // Defaults are collected as string pairs. A duplicate key keeps its last entry.
-        final HashMap hashMap2 = hashMap;
+        final HashMap<String, String> defaults = new HashMap<>();
         try {
             final Resources resources = context.getResources();
             // Without resources, no defaults are read and an empty map is stored below.
             if (resources == null) {
-                final String s2 = "FirebaseRemoteConfig";
-                final String s3 = "Could not find the resources of the current context while trying to set defaults from an XML.";
-                Log.e(s2, s3);
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
                 final XmlPullParser xml = resources.getXml(remoteConfigXml);
                 int eventType = xml.getEventType();
                 String key = null;
                 String value = null;
                 String tag = null;
-                // Event codes follow XmlPullParser: 1 is end of document, 2 a start tag, 3 an end
-                // tag and 4 text.
-                while (eventType != 1) {
-                    if (eventType == 2) {
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tag = xml.getName();
-                    } else if (eventType == 3) {
-                        final String name = xml.getName();
-                        final String s4 = "entry";
-                        final boolean equals = name.equals(s4);
-                        if (equals) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xml.getName().equals("entry")) {
                             // A pair is committed only at the end of an entry, and only when both
                             // key and value text were seen. Either way, both are reset.
                             if (key != null && value != null) {
-                                hashMap2.put(key, value);
+                                defaults.put(key, value);
                             } else {
-                                final String s5 = "FirebaseRemoteConfig";
-                                final String s6 = "An entry in the defaults XML has an invalid key and/or value tag.";
-                                Log.w(s5, s6);
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                             }
                             key = null;
                             value = null;
@@ -170,40 +152,17 @@ public final class MyApplication extends Application {
                         // never taken as key or value text.
                         tag = null;
                     } else {
-                        final int n = 4;
-                        if (eventType == n && tag != null) {
-                            int n2 = -1;
-                            final int hashCode = tag.hashCode();
-                            // The hash only preselects a branch; equals decides. Any other tag
-                            // text falls to the default branch and is logged.
-                            if (hashCode != 106079) {
-                                if (hashCode == 111972721) {
-                                    final String s7 = "value";
-                                    final boolean equals2 = tag.equals(s7);
-                                    if (equals2) {
-                                        n2 = 1;
-                                    }
-                                }
-                            } else {
-                                String s8 = "key";
-                                final boolean equals3 = tag.equals(s8);
-                                if (equals3) {
-                                    n2 = 0;
-                                }
-                            }
-                            switch (n2) {
+                        if (eventType == XmlPullParser.TEXT && tag != null) {
+                            // Any other tag text falls to the default branch and is logged.
+                            switch (tag) {
                                 default:
-                                    final String s9 = "FirebaseRemoteConfig";
-                                    final String s10 = "Encountered an unexpected tag while parsing the defaults XML.";
-                                    Log.w(s9, s10);
+                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
                                     break;
-                                case 1:
-                                    String text2 = xml.getText();
-                                    value = text2;
+                                case "value":
+                                    value = xml.getText();
                                     break;
-                                case 0:
-                                    final String text = xml.getText();
-                                    key = text;
+                                case "key":
+                                    key = xml.getText();
                                     break;
                             }
                         }
@@ -214,23 +173,20 @@ public final class MyApplication extends Application {
         } catch (final XmlPullParserException | IOException e) {
             // A parse error keeps the pairs read so far, and they are still stored as defaults
             // below.
-            final String s12 = "FirebaseRemoteConfig";
-            final String s13 = "Encountered an error while parsing the defaults XML file.";
-            Log.e(s12, s13, e);
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
 
             try
             {
-                ConfigValuesBuilder defaultsBuilder = ConfigValues.newBuilder();
+                ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
                 // Every value goes in as a string.
-                JSONObject defaultsJson = new JSONObject(hashMap2);
-                defaultsBuilder.configs = defaultsJson;
+                defaultsBuilder.builderConfigsJson = new JSONObject(defaults);
 
-                ConfigValues defaultsValues = defaultsBuilder.build();
-                // The write is asynchronous; TaskStep(4) runs on InlineExecutor only after a
+                ConfigContainer defaultsValues = defaultsBuilder.build();
+                // The write is asynchronous; TaskStep(4) runs on the direct executor only after a
                 // successful put.
-                configClient.defaultsStore.put(defaultsValues).onSuccessTask(InlineExecutor.INSTANCE, new TaskStep(4));
+                configClient.defaultConfigsCache.put(defaultsValues).onSuccessTask(FirebaseExecutors.directExecutor(), new TaskStep(4));
             }
             catch (JSONException exc)
             {

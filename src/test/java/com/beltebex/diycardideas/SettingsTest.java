@@ -22,14 +22,13 @@ import app.video.CategoryFragment;
 
 import bidon.prerequisite.AppConfig;
 
-import c7.s_2;
-
 import com.appodeal.ads.Appodeal;
 import com.beltebex.diycardideas.model.ImageLink;
 import com.beltebex.diycardideas.model.SubCategory;
 import com.beltebex.diycardideas.model.VideoEntry;
 import com.beltebex.diycardideas.model.VideoInfo;
 import com.beltebex.diycardideas.notification.CustomFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.sun.net.httpserver.HttpServer;
 
 import io.realm.Realm;
@@ -45,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2, A3, A5, A13 and A14: splash, config sync, rate and exit, push, interstitial callbacks. */
+/** Splash, config sync, rate and exit, push, interstitial callbacks. */
 public class SettingsTest extends AppTestBase {
 
     static SharedPreferences prefs() {
@@ -167,14 +166,14 @@ public class SettingsTest extends AppTestBase {
             Bundle data = new Bundle();
             data.putString("title", "New ideas");
             data.putString("body", "Ten new cards");
-            service.onMessageReceived(new s_2(data));
+            service.onMessageReceived(new RemoteMessage(data));
             Notification text = shadowOf(manager).getNotification(100);
             assertEquals("New ideas", shadowOf(text).getContentTitle().toString());
             assertEquals(Notification.BigTextStyle.class.getName(), text.extras.getString(Notification.EXTRA_TEMPLATE));
             assertEquals(SplashActivity.class.getName(), shadowOf(text.contentIntent).getSavedIntent().getComponent().getClassName());
 
             data.putString("icon", "http://127.0.0.1:" + images.getAddress().getPort() + "/card.png");
-            service.onMessageReceived(new s_2(data));
+            service.onMessageReceived(new RemoteMessage(data));
             assertEquals(Notification.BigPictureStyle.class.getName(), shadowOf(manager).getNotification(100).extras.getString(Notification.EXTRA_TEMPLATE));
         } finally {
             images.stop(0);

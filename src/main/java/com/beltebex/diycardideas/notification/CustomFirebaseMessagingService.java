@@ -13,16 +13,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import c7.s_2;
-
 import com.beltebex.diycardideas.R;
 import com.beltebex.diycardideas.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Objects;
 
 /**
  * Builds one notification per incoming message. It uses a downloaded picture when an image URL is
@@ -38,24 +36,20 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
     public int badgeCount = 0;
 
     @Override
-    public final void onMessageReceived(s_2 remoteMessage) {
-
-        remoteMessage.b.getString("from");
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Data keys read here are title, body, and icon for the picture URL.
         if (remoteMessage.getData().size() > 0) {
-            Objects.toString(remoteMessage.getData());
             notificationTitle = remoteMessage.getData().getOrDefault("title", null);
             notificationBody = remoteMessage.getData().getOrDefault("body", null);
             imageUrl = remoteMessage.getData().getOrDefault("icon", null);
         }
 
-        // Runs after the data block, so when z() is non-null its values win. In that case the
+        // Runs after the data block, so when the message has a notification its values win. In that case the
         // picture URL comes from the "image" key instead of "icon".
-        if (remoteMessage.z() != null) {
-            String body = remoteMessage.z().b;
-            notificationTitle = remoteMessage.z().a;
-            notificationBody = remoteMessage.z().b;
+        if (remoteMessage.getNotification() != null) {
+            notificationTitle = remoteMessage.getNotification().getTitle();
+            notificationBody = remoteMessage.getNotification().getBody();
             imageUrl = remoteMessage.getData().getOrDefault("image", null);
         }
 
@@ -68,15 +62,15 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 
         Notification.Builder builder = new Notification.Builder(CustomFirebaseMessagingService.this);
-        // -1 turns on every default: sound, vibration and lights.
-        builder.setDefaults(-1);
+        // Every default: sound, vibration and lights.
+        builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setContentTitle(title);
         builder.setContentText(desc);
         builder.setTicker("Message from " + getResources().getString(R.string.app_name));
         builder.setSmallIcon(R.drawable.notification_icon);
         builder.setLargeIcon(largeIcon);
 
-        badgeCount = ++badgeCount;
+        ++badgeCount;
 
         // The count grows by one per message for the life of this service instance.
         builder.setNumber(badgeCount);
@@ -166,7 +160,7 @@ public class CustomFirebaseMessagingService extends FirebaseMessagingService {
     public final void onNewToken(String refreshedToken) {
 
         Context context = getApplicationContext();
-        SharedPreferences mPref = context.getSharedPreferences("myPref", 0);
+        SharedPreferences mPref = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mPref.edit();
         editor.putString("token", refreshedToken);
         // commit writes synchronously, so the token is stored before registration starts below.

@@ -1,20 +1,20 @@
 // Stand-in for Firebase Remote Config's component (RemoteConfigComponent; not available here).
-package config;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
-public final class ConfigComponent {
+public final class RemoteConfigComponent {
     public final Context context;
-    public ConfigClient defaultClient;
+    public FirebaseRemoteConfig defaultClient;
 
-    public ConfigComponent(Context context) {
+    public RemoteConfigComponent(Context context) {
         this.context = context;
     }
 
     /** One client per process. */
-    public synchronized ConfigClient getDefaultClient() {
+    public synchronized FirebaseRemoteConfig getDefault() {
         if (defaultClient == null) {
-            defaultClient = new ConfigClient(context);
+            defaultClient = new FirebaseRemoteConfig(context);
         }
         return defaultClient;
     }

@@ -1,15 +1,15 @@
 // Stand-in for Firebase Remote Config's merged runnables (not available here).
-package androidx.emoji2.text;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.common.util.BiConsumer;
 
-public final class n_2 implements Runnable {
+public final class ConfigListenerRunnable implements Runnable {
     public final int kind;
     public final Object a;
     public final Object b;
     public final Object c;
 
-    public n_2(int kind, Object a, Object b, Object c) {
+    public ConfigListenerRunnable(int kind, Object a, Object b, Object c) {
         this.kind = kind;
         this.a = a;
         this.b = b;

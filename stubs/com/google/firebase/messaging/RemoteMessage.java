@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's RemoteMessage (not available here).
-package c7;
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
@@ -10,17 +10,17 @@ import java.util.Map;
  * A message bundle as delivered: "from", "gcm.notification.title"/"gcm.notification.body" for the
  * notification, every other string key is data.
  */
-public final class s_2 {
-    public final Bundle b;
+public final class RemoteMessage {
+    private final Bundle bundle;
 
-    public s_2(Bundle b) {
-        this.b = b;
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle;
     }
 
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
-        for (String key : b.keySet()) {
-            String value = b.getString(key);
+        for (String key : bundle.keySet()) {
+            String value = bundle.getString(key);
             if (value != null && !key.equals("from") && !key.startsWith("gcm.")) {
                 data.put(key, value);
             }
@@ -29,21 +29,27 @@ public final class s_2 {
     }
 
     /** The notification, or null when the message has none. */
-    public Notification z() {
-        String title = b.getString("gcm.notification.title");
-        String body = b.getString("gcm.notification.body");
+    public Notification getNotification() {
+        String title = bundle.getString("gcm.notification.title");
+        String body = bundle.getString("gcm.notification.body");
         return title == null && body == null ? null : new Notification(title, body);
     }
 
     public static final class Notification {
-        /** Title. */
-        public final String a;
-        /** Body. */
-        public final String b;
+        private final String title;
+        private final String body;
 
-        public Notification(String a, String b) {
-            this.a = a;
-            this.b = b;
+        public Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }
