@@ -10,9 +10,9 @@ import java.util.Calendar;
  */
 public final class PrefManager {
 
-    public final Object preferences;
+    public final SharedPreferences preferences;
     public final SharedPreferences.Editor editor;
-    public final Object emailKey = "email";
+    public final String emailKey = "email";
 
     public PrefManager(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
@@ -25,7 +25,7 @@ public final class PrefManager {
     }
 
     public final boolean isAdsEnabled() {
-        return ((SharedPreferences) preferences).getBoolean("isAds", true);
+        return preferences.getBoolean("isAds", true);
     }
 
     public final boolean adsEnabled() {

@@ -2,6 +2,7 @@ package app.video;
 
 import android.content.ComponentCallbacks;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import com.beltebex.diycardideas.VideoListActivity;
@@ -84,9 +85,9 @@ public final class ApiCallback implements Callback {
                     if (((SubCategoryListResponse) response.body()).status.equals("1")) {
                         CategoryFragment fragment = (CategoryFragment) this.owner;
                         if ((fragment.categories = ((SubCategoryListResponse) response.body()).result).size() == 0) {
-                            // 8 is View.GONE: there is nothing to retry when the server answers
+                            // There is nothing to retry when the server answers
                             // with an empty list.
-                            fragment.retryButton.setVisibility(8);
+                            fragment.retryButton.setVisibility(View.GONE);
                             fragment.errorText.setText("There is no data to display :(");
                         }
 
@@ -94,7 +95,7 @@ public final class ApiCallback implements Callback {
                         fragment.categories.size();
                     } else {
                         Toast.makeText(((CategoryFragment) this.owner).getActivity(),
-                                ((SubCategoryListResponse) response.body()).message, 0).show();
+                                ((SubCategoryListResponse) response.body()).message, Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -118,7 +119,7 @@ public final class ApiCallback implements Callback {
                         activity.pageVideos.size();
                         activity.videos.addAll(activity.pageVideos);
                         if (activity.videos.size() == 0) {
-                            activity.retryButton.setVisibility(8);
+                            activity.retryButton.setVisibility(View.GONE);
                             activity.errorText.setText("There is no data to display :(");
                         }
 
@@ -130,7 +131,7 @@ public final class ApiCallback implements Callback {
                         }
                     } else {
                         Toast.makeText(((VideoListActivity) this.owner).getApplicationContext(),
-                                "Can't Connect to server.Please try again later", 0).show();
+                                "Can't Connect to server.Please try again later", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     ((VideoListActivity) this.owner).errorText.setText("Can't Connect to server.Please try again later");
@@ -169,7 +170,7 @@ public final class ApiCallback implements Callback {
                     prefs = service.helper;
                     String email = ((ConfigResponse) response.body()).result.get(0).email;
                     editor = prefs.editor;
-                    editor.putString((String) prefs.emailKey, email);
+                    editor.putString(prefs.emailKey, email);
                     editor.commit();
                     prefs = service.helper;
                     String youtubeParts = ((ConfigResponse) response.body()).result.get(0).youtube_parts;
@@ -189,7 +190,7 @@ public final class ApiCallback implements Callback {
                     // The server's items_per_page (stored default 20) must be compared before the
                     // new value is saved below. Otherwise the two would always match. The instance
                     // opened here is closed in finally, even if the transaction throws.
-                    if (((SharedPreferences) service.helper.preferences).getInt("items_per_page", 20)
+                    if (service.helper.preferences.getInt("items_per_page", 20)
                             != Integer.parseInt(((ConfigResponse) response.body()).result.get(0).items_per_page)) {
                         Realm realm = Realm.getDefaultInstance();
 

@@ -86,11 +86,11 @@ public class CategoryFragment extends Fragment {
                 this.recyclerView.post(new RefreshRunnable(this, 1));
             }
 
-            this.recyclerView.setVisibility(0);
-            this.errorLayout.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.errorLayout.setVisibility(View.GONE);
         } else {
-            this.recyclerView.setVisibility(4);
-            this.errorLayout.setVisibility(0);
+            this.recyclerView.setVisibility(View.INVISIBLE);
+            this.errorLayout.setVisibility(View.VISIBLE);
             this.retryButton.setEnabled(true);
         }
 
@@ -130,7 +130,7 @@ public class CategoryFragment extends Fragment {
         this.getActivity();
         LinearLayoutManager manager = new LinearLayoutManager(this.getActivity());
         this.layoutManager = manager;
-        this.allVideosCard.setVisibility(0);
+        this.allVideosCard.setVisibility(View.VISIBLE);
         Typeface typeface = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/AndesCondensedBook.otf");
         this.allVideosText.setTypeface(typeface);
         // The all-videos card opens the full list. The retry button set below reloads through

@@ -85,12 +85,11 @@ public class FavouritesFragment extends Fragment {
         if(results.size() > 0) {
             VideoAdapter videoAdapter = new VideoAdapter(this.getActivity(), this.favourites);
             this.recyclerView.setAdapter(videoAdapter);
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            // 4 is View.INVISIBLE. The toast uses duration 1, Toast.LENGTH_LONG, so the hint stays
-            // visible longer.
-            this.recyclerView.setVisibility(4);
-            Toast.makeText(this.getActivity(), "No favorites yet! Start adding your favorites by selecting the ♥ icon.", 1).show();
+            // The long toast keeps the hint visible longer.
+            this.recyclerView.setVisibility(View.INVISIBLE);
+            Toast.makeText(this.getActivity(), "No favorites yet! Start adding your favorites by selecting the ♥ icon.", Toast.LENGTH_LONG).show();
         }
 
         if(this.settings.isAdsEnabled()) {

@@ -1,20 +1,18 @@
-package com.appodeal.ads.utils.debug;
+package ui.cards;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import ui.cards.VideoAdapter;
-
 /**
  * INSTALL button of the missing-YouTube dialog (kinds 1 and 2): opens YouTube's store page.
  */
-public final class b_2 implements DialogInterface.OnClickListener {
+public final class InstallYouTubeClickListener implements DialogInterface.OnClickListener {
 
     public final VideoAdapter adapter;
     public final int kind;
 
-    public b_2(VideoAdapter adapter, int kind) {
+    public InstallYouTubeClickListener(VideoAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

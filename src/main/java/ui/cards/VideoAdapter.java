@@ -2,7 +2,6 @@ package ui.cards;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.Spanned;
@@ -17,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appodeal.ads.Appodeal;
-import com.appodeal.ads.utils.debug.b_2;
 import com.beltebex.diycardideas.PlayVideo;
 import com.beltebex.diycardideas.R;
 import com.beltebex.diycardideas.model.VideoInfo;
@@ -117,7 +115,7 @@ public final class VideoAdapter
         switch (type) {
             case 0:
                 VideoViewHolder viewHolder = (VideoViewHolder) holder;
-                String imgUrl = ((SharedPreferences) adHelper.preferences).getString("video_image", "https://i.ytimg.com/vi/VIDEO_ID/mqdefault.jpg").replace("VIDEO_ID", ((VideoInfo) ((RealmResults) data).get(position)).getVideoId());
+                String imgUrl = adHelper.preferences.getString("video_image", "https://i.ytimg.com/vi/VIDEO_ID/mqdefault.jpg").replace("VIDEO_ID", ((VideoInfo) ((RealmResults) data).get(position)).getVideoId());
 
                 Picasso.get().load(imgUrl).fit().placeholder(R.drawable.video_placeholder).into(viewHolder.thumbnail);
 
@@ -140,7 +138,7 @@ public final class VideoAdapter
                 break;
             default:
                 VideoListViewHolder videoListViewHolder = (VideoListViewHolder) holder;
-                String imgListUrl = ((SharedPreferences) adHelper.preferences).getString("video_image", "https://i.ytimg.com/vi/VIDEO_ID/mqdefault.jpg").replace("VIDEO_ID", ((VideoItem) videos.get(position)).videoId);
+                String imgListUrl = adHelper.preferences.getString("video_image", "https://i.ytimg.com/vi/VIDEO_ID/mqdefault.jpg").replace("VIDEO_ID", ((VideoItem) videos.get(position)).videoId);
 
                 Picasso.get().load(imgListUrl).fit().placeholder(R.drawable.video_placeholder).into(videoListViewHolder.thumbnail);
 
@@ -210,7 +208,7 @@ public final class VideoAdapter
             params.message = "You must have to install youtube app to watch videos.";
             params.cancelable = false;
             params.positiveText = "INSTALL";
-            params.positiveListener = new b_2(adapter, 1);
+            params.positiveListener = new InstallYouTubeClickListener(adapter, 1);
             params.negativeText = "CANCEL";
             params.negativeListener = null;
             builder.create().show();
@@ -236,7 +234,7 @@ public final class VideoAdapter
             params.message = "You must have to install youtube app to watch videos.";
             params.cancelable = false;
             params.positiveText = "INSTALL";
-            params.positiveListener = new b_2(adapter, 2);
+            params.positiveListener = new InstallYouTubeClickListener(adapter, 2);
             params.negativeText = "CANCEL";
             params.negativeListener = null;
             builder.create().show();

@@ -1,11 +1,9 @@
 package com.beltebex.diycardideas;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.beltebex.diycardideas.notification.RegistrationIntentService;
@@ -43,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // time elapsed since the last sync; defaults to now when no sync was stored yet
         long l1 = Calendar.getInstance().getTimeInMillis()
-                - ((SharedPreferences) settings.preferences).getLong("last_sync_date", Calendar.getInstance().getTimeInMillis());
+                - settings.preferences.getLong("last_sync_date", Calendar.getInstance().getTimeInMillis());
         // Split the elapsed time into whole days, leftover hours and leftover minutes. For
         // 90,061,000 ms that gives 1 day, 1 hour and 1 minute.
         int days = (int) TimeUnit.MILLISECONDS.toDays(l1);
@@ -59,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // Sync only once the stored date is at least sync_days whole days old, which is seven
             // by default.
-            if (days >= ((SharedPreferences) settings.preferences).getInt("sync_days", 7)) {
+            if (days >= settings.preferences.getInt("sync_days", 7)) {
                 Realm realm = Realm.getDefaultInstance();
                 try {
                     realm.executeTransaction(new MainThreadTask(this, 29));
@@ -99,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             handler.postDelayed(
-                    new i_2(this, 12),
+                    new SplashRunnable(this, 12),
                     3000L);
 
         } else {
@@ -114,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void checkForceUpdate() {
-        boolean isForceUpdate = ((SharedPreferences) settings.preferences).getBoolean("isForceUpdate", false);
+        boolean isForceUpdate = settings.preferences.getBoolean("isForceUpdate", false);
 
         if (isForceUpdate) {
 

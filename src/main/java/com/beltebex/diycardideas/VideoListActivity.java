@@ -1,6 +1,5 @@
 package com.beltebex.diycardideas;
 
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
@@ -109,7 +108,7 @@ public class VideoListActivity extends AppCompatActivity {
         this.realm = Realm.getDefaultInstance();
 
         //get items per page from pref
-        this.itemsPerPage = ((SharedPreferences) this.prefs.preferences).getInt("items_per_page", 20);
+        this.itemsPerPage = this.prefs.preferences.getInt("items_per_page", 20);
 
         //analytics
         this.analytics = FirebaseAnalytics.getInstance(getApplicationContext());
@@ -119,7 +118,7 @@ public class VideoListActivity extends AppCompatActivity {
         params.putString("subcatId", "");
         params.putString("category", this.categoryName);
         params.putString("search_query", this.searchQuery);
-        this.analytics.a.zzg("video_list", params);
+        this.analytics.logEvent("video_list", params);
 
         //Toolbar
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/menufont.otf");
@@ -198,7 +197,7 @@ public class VideoListActivity extends AppCompatActivity {
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         // activeCall holds only the latest request, so only that one is cancelled.
         Call call = this.activeCall;
         if (call != null) {
@@ -345,7 +344,7 @@ public class VideoListActivity extends AppCompatActivity {
             }
 
             //shuffle videos
-            if (((SharedPreferences) this.prefs.preferences).getBoolean("isShuffle", false)) {
+            if (this.prefs.preferences.getBoolean("isShuffle", false)) {
                 Collections.shuffle(pageVideos);
             }
 

@@ -24,7 +24,7 @@ import listeners.RefreshListener;
 
 import org.junit.Test;
 
-/** A1, A4 (Home) and A6: the app's start, the menu and the category list. */
+/** The app's start, the menu and the category list. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ui.cards.SelectionClickListener;
 
-/** A7 to A12 and A15: the video list, playing, sharing, favourites and the year pick. */
+/** The video list, playing, sharing, favourites and the year pick. */
 public class VideoTest extends AppTestBase {
 
     static void installYouTube() {

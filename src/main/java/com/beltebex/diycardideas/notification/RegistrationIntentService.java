@@ -2,7 +2,6 @@ package com.beltebex.diycardideas.notification;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import androidx.core.app.JobIntentService;
 
@@ -46,7 +45,7 @@ public class RegistrationIntentService extends JobIntentService {
     @Override
     public void onHandleWork(Intent intent) {
         helper = new PrefManager(this);
-        token = ((SharedPreferences) helper.preferences).getString("token", "");
+        token = helper.preferences.getString("token", "");
         Call call = ApiClient.getClient().create(ApiService.class).getConfig("6", token);
         try {
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
