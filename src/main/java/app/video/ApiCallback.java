@@ -12,7 +12,7 @@ import com.beltebex.diycardideas.model.SubCategoryListResponse;
 import com.beltebex.diycardideas.model.VideoListResponse;
 import com.beltebex.diycardideas.notification.RegistrationIntentService;
 
-import common.TypeWrapper;
+import common.CustomAdsTransaction;
 
 import io.realm.Realm;
 
@@ -25,7 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import tasks.MainThreadTask;
+import tasks.StoreTransaction;
 
 /**
  * Handles three requests, chosen by action: 0 for sub-categories, 1 for a video page, any other
@@ -91,7 +91,7 @@ public final class ApiCallback implements Callback {
                             fragment.errorText.setText("There is no data to display :(");
                         }
 
-                        fragment.realm.executeTransaction(new MainThreadTask(fragment, 27));
+                        fragment.realm.executeTransaction(new StoreTransaction(fragment, 27));
                         fragment.categories.size();
                     } else {
                         Toast.makeText(((CategoryFragment) this.owner).getActivity(),
@@ -271,7 +271,7 @@ public final class ApiCallback implements Callback {
                     editor.commit();
                     Realm realm = Realm.getDefaultInstance();
                     try {
-                        realm.executeTransaction(new TypeWrapper(this, response));
+                        realm.executeTransaction(new CustomAdsTransaction(this, response));
                     } finally {
                         realm.close();
                     }

@@ -8,7 +8,7 @@ import com.beltebex.diycardideas.R;
 
 import listeners.RefreshListener;
 
-import tasks.MainThreadTask;
+import tasks.StoreTransaction;
 
 /**
  * Action 0 shares the video link. Any other value toggles the favourite.
@@ -47,7 +47,7 @@ public final class PlayVideoClickListener implements View.OnClickListener{
                     // isFavourite must match what is stored, or the toggle writes the wrong way.
                     // The stored change is made first, then the icon and the flag follow.
                     if(this.playVideo.isFavourite) {
-                        this.playVideo.realm.executeTransaction(new MainThreadTask(this, 28));
+                        this.playVideo.realm.executeTransaction(new StoreTransaction(this, 28));
                         this.playVideo.favouriteButton.setImageResource(R.drawable.ic_menu_fav);
                         this.playVideo.isFavourite = false;
                     } else {

@@ -24,7 +24,7 @@ import prefs.PrefManager;
 
 import listeners.UpdateDialogClickListener;
 
-import tasks.MainThreadTask;
+import tasks.StoreTransaction;
 
 public class SplashActivity extends AppCompatActivity {
     public final boolean enabled = true;
@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
             if (days >= settings.preferences.getInt("sync_days", 7)) {
                 Realm realm = Realm.getDefaultInstance();
                 try {
-                    realm.executeTransaction(new MainThreadTask(this, 29));
+                    realm.executeTransaction(new StoreTransaction(this, 29));
                 } finally {
                     // The realm instance is closed even if the call throws.
                     realm.close();

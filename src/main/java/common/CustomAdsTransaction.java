@@ -13,12 +13,12 @@ import retrofit2.Response;
 /**
  * Replaces the stored custom ads with those of the config response.
  */
-public final class TypeWrapper implements Realm.Transaction {
+public final class CustomAdsTransaction implements Realm.Transaction {
 
     public final ApiCallback callback;
     public final Response response;
 
-    public TypeWrapper(ApiCallback callback, Response response) {
+    public CustomAdsTransaction(ApiCallback callback, Response response) {
         this.callback = callback;
         this.response = response;
     }

@@ -15,12 +15,12 @@ import io.realm.Realm;
  * Store changes run inside a transaction, chosen by kind: 27 caches the sub-categories just
  * fetched, 28 removes a favourite, 29 clears the cached lists for the periodic sync.
  */
-public final class MainThreadTask implements Realm.Transaction {
+public final class StoreTransaction implements Realm.Transaction {
 
     public final Object owner;
     public final int kind;
 
-    public MainThreadTask(Object owner, int kind) {
+    public StoreTransaction(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
