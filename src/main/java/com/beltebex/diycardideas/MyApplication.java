@@ -191,7 +191,6 @@ public final class MyApplication extends Application {
             catch (JSONException exc)
             {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exc);
-                Tasks.forResult(null);
             }
 
 
