@@ -55,7 +55,6 @@ public final class ApiCallback implements Callback {
                 error.printStackTrace();
                 CategoryFragment fragment = (CategoryFragment) this.owner;
                 fragment.errorText.setText("Can't Connect to server.Please try again later");
-                int pageStart = CategoryFragment.PAGE_START;
                 fragment.showCategories(this.reset);
                 break;
             }
@@ -67,8 +66,6 @@ public final class ApiCallback implements Callback {
             }
             // A failed config request stores nothing, so the earlier preferences stay in effect.
             default: {
-                int jobId = RegistrationIntentService.JOB_ID;
-                error.toString();
             }
         }
 
@@ -92,7 +89,6 @@ public final class ApiCallback implements Callback {
                         }
 
                         fragment.realm.executeTransaction(new StoreTransaction(fragment, 27));
-                        fragment.categories.size();
                     } else {
                         Toast.makeText(((CategoryFragment) this.owner).getActivity(),
                                 ((SubCategoryListResponse) response.body()).message, Toast.LENGTH_SHORT).show();
@@ -100,7 +96,6 @@ public final class ApiCallback implements Callback {
                 }
 
                 CategoryFragment fragment = (CategoryFragment) this.owner;
-                int pageStart = CategoryFragment.PAGE_START;
                 fragment.showCategories(this.reset);
                 break;
             }
@@ -116,7 +111,6 @@ public final class ApiCallback implements Callback {
                         VideoListActivity activity = (VideoListActivity) this.owner;
                         activity.pageVideos = ((VideoListResponse) response.body()).result;
                         activity.realm.executeTransaction(new Transaction(activity, 0));
-                        activity.pageVideos.size();
                         activity.videos.addAll(activity.pageVideos);
                         if (activity.videos.size() == 0) {
                             activity.retryButton.setVisibility(View.GONE);
@@ -138,7 +132,6 @@ public final class ApiCallback implements Callback {
                 }
 
                 VideoListActivity activity = (VideoListActivity) this.owner;
-                int none = VideoListActivity.NONE;
                 activity.showVideos(this.reset);
                 break;
             }

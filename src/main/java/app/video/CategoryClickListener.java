@@ -25,7 +25,6 @@ public final class CategoryClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0: {
                 CategoryFragment categoryFragment = this.fragment;
-                int pageStart = CategoryFragment.PAGE_START;
                 Intent intent = new Intent(categoryFragment.getContext(), VideoListActivity.class);
                 // The cat_id "15" is the same category CategoryFragment loads; an empty subcat_id
                 // keeps the list from narrowing to one sub-category.

@@ -40,14 +40,14 @@ public class SplashActivity extends AppCompatActivity {
         settings = new PrefManager(getApplicationContext());
 
         // time elapsed since the last sync; defaults to now when no sync was stored yet
-        long l1 = Calendar.getInstance().getTimeInMillis()
+        long elapsed = Calendar.getInstance().getTimeInMillis()
                 - settings.preferences.getLong("last_sync_date", Calendar.getInstance().getTimeInMillis());
         // Split the elapsed time into whole days, leftover hours and leftover minutes. For
         // 90,061,000 ms that gives 1 day, 1 hour and 1 minute.
-        int days = (int) TimeUnit.MILLISECONDS.toDays(l1);
-        int hours = (int) (TimeUnit.MILLISECONDS.toHours(l1) - TimeUnit.DAYS.toHours(days));
-        int mn = (int) (TimeUnit.MILLISECONDS.toMinutes(l1) - TimeUnit.HOURS.toMinutes(
-                TimeUnit.MILLISECONDS.toHours(l1)));
+        int days = (int) TimeUnit.MILLISECONDS.toDays(elapsed);
+        int hours = (int) (TimeUnit.MILLISECONDS.toHours(elapsed) - TimeUnit.DAYS.toHours(days));
+        int mn = (int) (TimeUnit.MILLISECONDS.toMinutes(elapsed) - TimeUnit.HOURS.toMinutes(
+                TimeUnit.MILLISECONDS.toHours(elapsed)));
 
         // All three are zero on first launch, because the default equals the current time. They
         // are also zero within a minute of the stored date. In that case the sync date is written
